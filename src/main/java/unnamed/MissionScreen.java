@@ -1,0 +1,901 @@
+package unnamed;
+
+import java.util.List;
+
+import javax.microedition.khronos.opengles.GL10;
+
+/**
+ * Screen for one mission. update() reads input and advances the world; draw() renders the world,
+ * then the HUD or result overlay for the current state. Mission counters live in static fields, so
+ * this screen resets them itself.
+ */
+public final class MissionScreen extends GLScreen {
+	
+	static final int GAME_READY = 0;
+	static final int GAME_RUNNING = 1;
+	static final int GAME_PAUSED = 2;
+	static final int GAME_LEVEL_END = 3;
+	static final int GAME_OVER = 4;
+	
+	float leftSlotRestX = 64;
+	float rightSlotRestX = 417;
+	/**
+	 * Half of a 480 px wide view at 25 px per unit (480 / 25 / 2 = 9.6). Subtracting it from the
+	 * viewport's center x gives the view's left edge in world units.
+	 */
+	float targetOffset = 9.6f;
+	float pixelsPerUnit = 24.999998f;
+	float scaleFactor = 25f;
+	float shipOffsetX = 0;
+	float shipX = 0;
+	float pendingX = 0;
+	float pendingY = 0;
+	float endDelay = 3;
+	float elapsedTime = 0;
+	float startTime = 0;
+
+	float fuelBarLevel = 100;
+	float healthBarLevel = 100;
+	float shieldBarLevel = 100;
+	int transportedCount = 0;
+	
+	Vector2 leftTouchPoint = new Vector2();
+	Vector2 rightTouchPoint = new Vector2();
+	
+	boolean leftTouching = false;
+	boolean rightTouching = false;
+
+	int leftPointerId = -1;
+	int rightPointerId = -1;
+	
+	boolean leftSlotIdle = true;
+	boolean rightSlotIdle = true;
+	
+	float[] steerInput = new float[2];
+	
+	float rotateSpeed = 70;
+	float steerAngle = 0;
+	float steerTimer = 0;
+
+	float lastTouchX = 0;
+	float cameraX = 0;
+	float cameraY = 0;
+	float cannonAngle = 0;
+	
+	float shotCooldown = 0;
+	float ammoUsed = 0;
+	float fuelUsed = 0;
+	float shieldUsed = 0;
+	float spawnTimer = 0;
+	float bombTimer = 0;
+
+	float tiltX = 0;
+	float tiltY = 0;
+	float hitFlashTimer = 0;
+	float shakeX = 0;
+	float shakeY = 0;
+	float hudAlpha = 0;
+	float hudScale = 0;
+	float hudOffsetX = 0; 
+	float hudOffsetY = 0; 
+
+	float missionProgress = 0;
+	float waveTimer = 0;
+	float waveCounter = 0;
+
+	float fadeAlpha = 0;
+	float fuelLevel = 0;
+	float shieldLevel = 0;
+	float zoomLevel = 0;
+	float recoilTimer = 0;
+	float flashAlpha = 0;
+	float slotKnobTick = 0;
+	float bobTimer = 0;
+
+	float rumbleX = 0;
+	float rumbleY = 0;
+	float lastFrameTime = 0;
+	float minDelta = 0;
+	float deltaScale = 0;
+	float gravity = 0;
+	float maxSpeed = 10;
+	long startNanos = 0;
+	
+
+	boolean musicOn = true;
+	
+	long lastTapTime = 0;
+	
+	String hackerMessage = "YOU ARE A HACKER, NO MONEY FOR YOU!";
+	
+	float ammoBarWidth = 0;
+	float heatBarWidth = 0;
+	float barScaleBase = 42;
+	float barScale = barScaleBase / 100f;
+	short leftSlotStep = 0;
+	short leftSlotSteps = 5;
+	short rightSlotStep = 0; 
+	short rightSlotSteps = 5;
+	float blinkTimer = 0;
+	float messageTimer = 0;
+	float overlayTimer = 0;
+	boolean lastResultStored = false;
+	int finalTransferred = 0;
+	int finalLost = 0;
+	int state = GAME_RUNNING;
+	
+	/**
+	 * glGraphics is already set here because field initializers run after the GLScreen constructor
+	 * returns.
+	 */
+	Camera2D camera = new Camera2D(glGraphics, 480f, 320f);
+	Vector2 scratchPoint = new Vector2();
+	SpriteBatcher spriteBatch = new SpriteBatcher(glGraphics, 1000);
+	GameWorld gameState = new GameWorld();
+	GameEvents gameListener;
+	Renderer worldRenderer;
+	Rectangle pauseButton;
+	Rectangle playButton;
+	Rectangle retryButton;
+	Rectangle menuButton;
+	Circle leftSlider;
+	Circle rightSlider;
+	Vector2 leftSliderPos;
+	Vector2 rightSliderPos;
+	Rectangle shipButton;
+
+	
+	FrameTimer soundEffects;
+
+	public MissionScreen(Game game) {
+		
+		super(game);
+		
+		// Static counters outlive earlier screens, so a new mission zeroes them. gameState was
+		// built by its field initializer before these resets run.
+		GameWorld.transportCount = 0;
+		GameWorld.lostCount = 0;
+		Actor.killZone = 0;
+		paratrooper.WARHEDAD_CHARGES = 2;
+		Parachutist.cinematicLeft = 0;
+		Parachutist.cinematicTop = 0;
+		Parachutist.SLIDE = 1;
+		Parachutist.energy = 0;
+
+		gameListener = new TimedSoundPlayer(this);
+		gameState.setListener(gameListener);
+
+		worldRenderer = new Renderer(glGraphics, spriteBatch, gameState);
+		pauseButton = new Rectangle(416, 256, 64, 64);
+
+		playButton = new Rectangle(100, 200, 280, 120);
+		retryButton = new Rectangle(200, 110, 100, 50);
+		menuButton = new Rectangle(416, 0, 64, 64);
+
+		leftSlider = new Circle(48, 32, 96);
+		rightSlider = new Circle(432, 32, 96);
+		leftSliderPos = new Vector2();
+		rightSliderPos = new Vector2();
+		
+		leftSliderPos.x = leftSlotRestX;
+		leftSliderPos.y = 32;
+		rightSliderPos.x = rightSlotRestX;
+		rightSliderPos.y = 32;
+
+        shipButton = new Rectangle(0, 220, 64, 64);
+		
+		soundEffects = new FrameTimer();
+
+	}
+
+	@Override
+	public final void present() {
+		// Losing focus while running drops into the pause menu, so play does not continue unseen.
+		// Settings are saved in every state.
+		if (state == GAME_RUNNING) {
+			state = GAME_PAUSED;
+		}
+		Settings.save(game.getInput());
+	}
+
+	@Override
+	public final void update(float t) {
+		
+		switch (state) {
+
+		case GAME_RUNNING:
+			
+			List<TouchEvent> touchEvents = game.getFileSystem().getTouchEvents();
+			
+			
+			try {
+				// An index past the end of the list ends this frame's pass over events, and the
+				// events left over are not handled.
+				for (int i = 0, size=touchEvents.size(); i < size; i++)  
+				{  
+					
+				  TouchEvent event = (TouchEvent) touchEvents.get(i);
+				  if (event.action == 0) { // touch down
+					  camera.toWorld(scratchPoint.set(event.x, event.y));
+					  if (OverlapTester.rectContainsPoint(pauseButton, scratchPoint)) {
+					    Assets.playSound(Assets.clickSound);
+					    state = GAME_PAUSED;
+					  }
+					  
+					// move the ship's touch area over the player on screen
+					shipOffsetX = (Renderer.viewport.center.x) - targetOffset;
+					// Example: viewport center x 20 gives a left edge of 10.4. A player at x 15
+					// gives (15 - 0.75 - 10.4) * 25 ≈ 96 px for the 64 px touch box.
+					shipX = gameState.player.position.x - 0.75f - shipOffsetX;
+					shipButton.position.x = shipX * pixelsPerUnit;
+					shipButton.position.y = (gameState.player.position.y - 0.75f) * scaleFactor;
+
+					// Detonation needs angleFull. Clearing angle and angleFull makes the next
+					// detonation wait until angleFull is set again.
+					if (OverlapTester.rectContainsPoint(shipButton, scratchPoint) && gameState.angleFull == true) {
+
+						Assets.playSound(Assets.clickSound);
+						
+						gameState.detonate = true;
+						System.out.println("SHIP TOUCHED>>>>>>>>>>>>>>>>>>>>>>>>>>>>");
+						gameState.angle = 0;
+						gameState.angleFull = false;
+					  
+					}
+					
+				  }
+
+				  
+				  
+				}
+			} catch (IndexOutOfBoundsException e){
+				touchEvents.size();
+			}
+			
+			gameState.fireBomb();
+			
+
+			
+			// Zeroed every frame, so a frame with no left-slider finger sends no steering to the
+			// world.
+			steerInput[0] = 0f;
+			steerInput[1] = 0f;
+			
+			
+				// Only pointers 0 and 1 are polled, so each slider is held by one of the first two
+				// fingers.
+				for (int k = 0; k < 2; k++) {
+					if (game.getFileSystem().isTouchDown(k)) {
+						camera.toWorld(scratchPoint.set(game.getFileSystem().getTouchX(k), game.getFileSystem().getTouchY(k)));
+						// A slider takes a pointer only while it has none. The same finger moving
+						// outside the circle releases it.
+						if (OverlapTester.circleContainsPoint(leftSlider, scratchPoint) && !leftTouching) {
+							leftTouchPoint.x = scratchPoint.x;
+							leftTouchPoint.y = scratchPoint.y;
+							leftTouching = true;
+							leftSlotIdle = false;
+							leftPointerId = k;
+						} else if (!OverlapTester.circleContainsPoint(leftSlider, scratchPoint) && leftPointerId == k) {
+							leftTouching = false;
+							leftPointerId = -1;
+						} else if (leftPointerId == k) {
+							if (OverlapTester.circleContainsPoint(leftSlider, scratchPoint)) {
+							}
+						}
+						
+						if (OverlapTester.circleContainsPoint(rightSlider, scratchPoint) && !rightTouching) {
+							rightTouchPoint.x = scratchPoint.x;
+							rightTouchPoint.y = scratchPoint.y;
+							rightTouching = true;
+							rightSlotIdle = false;
+							rightPointerId = k;
+						} else if (!OverlapTester.circleContainsPoint(rightSlider, scratchPoint) && rightPointerId == k) {
+							rightTouching = false;
+							rightPointerId = -1;
+						} else if (rightPointerId == k) {
+							if (OverlapTester.circleContainsPoint(rightSlider, scratchPoint)) {
+							}
+						}
+							
+						if (leftTouching && k == leftPointerId) {
+							// Steering is a fixed ±0.25 by side of the rest x (64). Touching
+							// exactly at 64 gives 0.
+							if (scratchPoint.x < leftSlotRestX) {
+								steerInput[0] = -0.25f;
+							} else if (scratchPoint.x > leftSlotRestX) {
+								steerInput[0] = 0.25f;
+							}
+							
+							// The knob follows the finger but stays within 32..96, which is rest
+							// ±32.
+							if (scratchPoint.x < 32 || scratchPoint.x > 96) {
+								if (scratchPoint.x < 32)
+									leftSliderPos.x = 32;
+								else if (scratchPoint.x > 96)
+									leftSliderPos.x = 96;
+							} else {
+								leftSliderPos.x = scratchPoint.x;
+							}
+						}
+						
+						if (rightTouching && k == rightPointerId) {
+							// Holding left of 416 turns one way at rotateSpeed degrees per second,
+							// and holding right turns the other way. At 70 and 60 fps that is
+							// about 1.17° a frame.
+							if (scratchPoint.x < 416) {
+								gameState.player.tiltOffset += rotateSpeed * t;
+							} else if (scratchPoint.x > 416) {
+								gameState.player.tiltOffset -= rotateSpeed * t;
+							}
+							
+							// Keeps tiltOffset in [0, 360). A value of 360 or more resets to 0
+							// rather than subtracting 360.
+							if (gameState.player.tiltOffset >= 360) 
+								gameState.player.tiltOffset = 0;
+							else if (gameState.player.tiltOffset < 0)
+								gameState.player.tiltOffset += 360;
+							
+							if (scratchPoint.x < 384 || scratchPoint.x > 448) {
+								if (scratchPoint.x < 384)
+									rightSliderPos.x = 384;
+								else if (scratchPoint.x > 448)
+									rightSliderPos.x = 448;
+							} else {
+								rightSliderPos.x = scratchPoint.x;
+							}
+						}
+						
+	                    if (gameState.shadowPlayer != null) {
+	                    	if (Parachutist.SLIDE == Parachutist.CINEMATIC_LEFT || Parachutist.SLIDE == Parachutist.CINEMATIC_RIGHT) {
+	                    		// Mirrors the player's angle: 360 - tilt, so a tilt of 30 gives
+	                    		// 330.
+	                    		gameState.shadowPlayer.tiltOffset = 180 + (180 - gameState.player.tiltOffset);
+	                    	}
+	                    	
+	                    	if (Parachutist.SLIDE == Parachutist.CINEMATIC_RIGHT) {
+	                    		Parachutist.cinematicLeft = gameState.player.tiltOffset;
+	                    		Parachutist.cinematicTop = gameState.shadowPlayer.tiltOffset;
+	                    	}
+	                    }
+						
+					} else {
+						// A lifted finger releases whichever slider it held. Being idle then lets
+						// the knob spring back in draw().
+						if (leftPointerId == k)
+							leftTouching = false;
+						if (rightPointerId == k)
+							rightTouching = false;
+					}
+				}
+				
+				if (!leftTouching) {
+					leftSlotIdle = true;
+					leftPointerId = -1;
+				}
+				if (!rightTouching) {
+					rightSlotIdle = true;
+					rightPointerId = -1;
+				}
+				gameState.update(t, steerInput);
+				
+				// Ammo and shield are clamped at 0 so their HUD bars never get a negative width.
+				// healthPercent is passed through unclamped.
+				healthBarLevel = gameState.ammo;
+				fuelBarLevel = gameState.shield;
+				shieldBarLevel = gameState.healthPercent;
+				transportedCount = GameWorld.transportCount;
+				
+				if (healthBarLevel < 0) healthBarLevel = 0;
+				if (fuelBarLevel < 0) fuelBarLevel = 0;
+				
+				
+				if (GameWorld.levelEnded == true && gameState.isEndOver == true) {
+					state = GAME_LEVEL_END;
+				}
+
+				// This check runs after the level-end check, so GAME_OVER overrides GAME_LEVEL_END
+				// set in the same frame.
+				if (gameState.isPlayerAlive() == true) {
+					state = GAME_OVER;
+				}
+				
+				break;
+				
+		case GAME_PAUSED:
+			touchEvents = game.getFileSystem().getTouchEvents();
+			
+			
+			try {
+				for (int i = 0, size=touchEvents.size(); i < size; i++)  
+				{ 
+				  TouchEvent event = (TouchEvent) touchEvents.get(i);
+				  // Paused buttons act on touch up, so the touch-down that paused the game cannot
+				  // also press one.
+				  if (event.action == 1) { // touch up
+					  camera.toWorld(scratchPoint.set(event.x, event.y));
+					  if (OverlapTester.rectContainsPoint(playButton, scratchPoint)) {
+					    Assets.playSound(Assets.clickSound);
+					    state = GAME_RUNNING;
+					    if (Settings.soundOn) {
+	        	    		Assets.backgroundMusic.play();
+	        	    	}
+					  }
+					  
+					  // Leaving for the menu resets the same static counters as the constructor,
+					  // so the next mission starts from zero.
+					  if (OverlapTester.rectContainsPoint(retryButton, scratchPoint)) {
+						    Assets.playSound(Assets.clickSound);
+						    GameWorld.lostCount = 0;
+						    GameWorld.transportCount = 0;
+						    Parachutist.energy = 0;
+						    paratrooper.WARHEDAD_CHARGES = 2;
+						    Parachutist.cinematicLeft = 0;
+						    Parachutist.cinematicTop = 0;
+						    Parachutist.SLIDE = 1;
+						    if (Settings.soundOn) {
+			        	    		Assets.backgroundMusic.play();
+			        	    	}
+						    game.setScreen(new MenuScreen(game));
+							}
+				  }
+				}
+			} catch (IndexOutOfBoundsException e){
+				touchEvents.size();
+			}
+           
+			
+            break;
+
+		case GAME_LEVEL_END:
+			
+			// A startTime of 0 means not stamped yet. It is set on the first frame in this state.
+			if (startTime == 0) {
+				startTime = System.nanoTime();
+			}
+			// Each frame adds the total time since startTime, not the frame's time, so elapsedTime
+			// grows quadratically. At 60 fps, frame n adds about n / 6000, and endDelay 3 is
+			// passed near frame 190, roughly 3.2 s. Other frame rates shift this.
+			elapsedTime += (System.nanoTime() - startTime) * 1e-11f;
+			
+			touchEvents = game.getFileSystem().getTouchEvents();
+			
+			
+			try {
+				for (int i = 0, size=touchEvents.size(); i < size; i++)  
+				{ 
+				  TouchEvent event = (TouchEvent) touchEvents.get(i);
+				  if (event.action == 1) { // touch up
+					  // Taps are ignored until the delay has passed, so a touch still held from
+					  // play does not skip the results.
+					  if (elapsedTime > endDelay) {
+					  elapsedTime = 0;
+					  startTime = 0;
+					  Assets.playSound(Assets.clickSound);
+					  // levelEnded is static and would end the next mission at once if it were
+					  // left set.
+					  GameWorld.levelEnded = false;
+					  game.setScreen(new MenuScreen(game));
+					  }
+				}
+				}
+			} catch (IndexOutOfBoundsException e){
+				touchEvents.size();
+			}
+			
+			break;
+			
+		case GAME_OVER:
+			
+			if (startTime == 0) {
+				startTime = System.nanoTime();
+			}
+			elapsedTime += (System.nanoTime() - startTime) * 1e-11f;
+			
+			touchEvents = game.getFileSystem().getTouchEvents();
+			
+			
+			try {
+				for (int i = 0, size=touchEvents.size(); i < size; i++)  
+				{ 
+				  TouchEvent event = (TouchEvent) touchEvents.get(i);
+				  if (event.action == 1) { // touch up
+					  if (elapsedTime > endDelay) {
+					  elapsedTime = 0;
+					  startTime = 0;
+					  Assets.playSound(Assets.clickSound);
+				  game.setScreen(new MenuScreen(game));
+					  }
+				}
+				}
+			} catch (IndexOutOfBoundsException e){
+				touchEvents.size();
+			}
+			
+			break;
+		}
+	}
+
+	@Override
+	public final void pause() {
+	}
+
+	@Override
+	public final void draw(float deltaTime) {
+		
+		GL10 gl = glGraphics.gl;
+		gl.glClear(GL10.GL_COLOR_BUFFER_BIT | GL10.GL_DEPTH_BUFFER_BIT);
+
+		camera.apply();
+
+		worldRenderer.render(deltaTime);
+
+		switch (state) {
+		// Leaving READY through draw() also clears lastResultStored, so GAME_OVER records fresh
+		// results.
+		case GAME_READY:
+			lastResultStored = false;
+			state = GAME_RUNNING;
+			break;
+		case GAME_RUNNING:
+			
+			gl = glGraphics.gl;
+			camera.apply();
+
+			gl.glEnable(GL10.GL_BLEND);
+			gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+
+			gl.glEnable(GL10.GL_TEXTURE_2D);
+		
+			// idle sliders spring back to their rest position
+			if (leftSlotIdle == true) {
+				// Truncating to whole pixels lets the position equal the rest x exactly, which
+				// stops the spring.
+				leftSliderPos.x = (int) leftSliderPos.x;
+				if (leftSliderPos.x != leftSlotRestX) {
+					
+					if (leftSliderPos.x < leftSlotRestX) {
+						// Moves at 200 px/s, about 3.3 px per frame at 60 fps. Each frame that
+						// ends past the rest point counts a step, and after leftSlotSteps (5) of
+						// them the knob snaps to rest.
+						leftSliderPos.x += 200 * deltaTime;
+						if (leftSliderPos.x > leftSlotRestX)
+							leftSlotStep++;
+					} else {
+						leftSliderPos.x -= 200 * deltaTime;
+						if (leftSliderPos.x < leftSlotRestX)
+							leftSlotStep++;
+					}
+				
+					if (leftSlotStep >= leftSlotSteps) {
+						leftSliderPos.x = leftSlotRestX;
+						leftSlotStep = 0;
+					}
+				}
+			}
+
+			if (rightSlotIdle == true) {
+				rightSliderPos.x = (int) rightSliderPos.x;
+				if (rightSliderPos.x != rightSlotRestX) {
+		
+					if (rightSliderPos.x < rightSlotRestX) {
+						rightSliderPos.x += 200 * deltaTime;
+						if (rightSliderPos.x > rightSlotRestX)
+							rightSlotStep++;
+					} else {
+						rightSliderPos.x -= 200 * deltaTime;
+						if (rightSliderPos.x < rightSlotRestX)
+							rightSlotStep++;
+					}
+					if (rightSlotStep >= rightSlotSteps) {
+						rightSliderPos.x = rightSlotRestX;
+						rightSlotStep = 0;
+					}
+				}
+			}
+			
+			spriteBatch.begin(Assets.joystickTexture);
+			spriteBatch.draw(464, 304, 21.5f, 28.5f, Assets.pauseRegion);
+			spriteBatch.draw(leftSlotRestX + 1, 10, 128, 64,
+					Assets.joystickBaseRegion);
+			spriteBatch.draw(leftSliderPos.x, leftSliderPos.y, 40, 32, Assets.joystickKnobRegion);
+			spriteBatch.draw(rightSlotRestX + 1, 10, 128, 64,
+					Assets.joystickBaseRegion);
+			spriteBatch.draw(rightSliderPos.x, rightSliderPos.y, 40, 32, Assets.joystickKnobRegion);
+			
+			spriteBatch.end();
+		    spriteBatch.begin(Assets.lowerCaseFontTexture);
+			spriteBatch.draw(155, 15,
+					25, 25, Assets.lowerCaseRegion1);
+			spriteBatch.draw(255, 15,
+					25, 25, Assets.lowerCaseRegion2);
+			spriteBatch.draw(15, 270,
+					25, 25, Assets.lowerCaseRegion3);
+			// barScale is 0.42, so a full value of 100 draws an 84 px bar.
+			spriteBatch.draw(39.5f, 270,
+					barScale * Parachutist.energy * 2, 11, Assets.lowerCaseRegion4);
+			// Each count adds 0.42 * 0.667 * 2 ≈ 0.56 px, so 100 transported gives about 56 px.
+			ammoBarWidth = barScale * GameWorld.transportCount * 0.667f * 2f;
+			heatBarWidth = barScale * GameWorld.lostCount * 0.667f * 2f;
+			// A nonzero loss count always shows at least 1 px.
+			if (heatBarWidth > 0 && heatBarWidth < 1f)
+				heatBarWidth = 1f;
+			
+            spriteBatch.draw(39 + ammoBarWidth / 2f, 301,
+					heatBarWidth, 11, Assets.lowerCaseRegion5);
+			spriteBatch.draw(40, 301,
+					ammoBarWidth, 11, Assets.lowerCaseRegion4);
+			spriteBatch.end();
+			
+
+			spriteBatch.begin(Assets.upperCaseFontTexture);
+			spriteBatch.draw(179, 10,
+					barScale * fuelBarLevel * 2f, 9, Assets.upperCaseRegion3);
+			spriteBatch.draw(200, 10,
+					47F, 13.416150F, Assets.upperCaseRegion1);
+			spriteBatch.draw(279, 10,
+					barScale * healthBarLevel * 2f, 12, Assets.upperCaseRegion3);
+			spriteBatch.draw(300, 10,
+					47F, 13.416150F, Assets.upperCaseRegion1);
+			spriteBatch.draw(60, 300,
+					47F, 13.416150F, Assets.upperCaseRegion1);
+			spriteBatch.draw(60, 270,
+					47F, 13.416150F, Assets.upperCaseRegion1);
+			spriteBatch.draw(15, 300,
+					25, 25, Assets.upperCaseRegion4);
+			spriteBatch.draw(465, 270,
+					25, 25, Assets.upperCaseRegion5);
+			// The negative width makes this bar extend the other way from x 442.
+			spriteBatch.draw(442, 270,
+					-1 * (barScale * shieldBarLevel * 2f), 12, Assets.upperCaseRegion3);
+			
+			if (gameState.angleFull == true) {
+				
+				blinkTimer += deltaTime;
+				
+				// While angleFull holds, the badge alternates between two regions every 0.25 s, a
+				// 0.5 s cycle.
+				if (blinkTimer > .25f) {
+			        spriteBatch.draw(420, 270,
+			        					47F, 13.416150F, Assets.upperCaseRegion1);
+			        		if (blinkTimer > .5f) blinkTimer = 0f;
+				} else spriteBatch.draw(420, 270,
+        					47F, 13.416150F, Assets.upperCaseRegion2);
+            } else {
+            	blinkTimer = 0;
+            	spriteBatch.draw(420, 270,
+    					47F, 13.416150F, Assets.upperCaseRegion1);
+            }
+			
+			spriteBatch.end();
+			
+			if (gameState.stageActive == true) {
+				
+				// The banner is drawn only in the second half of each 1 s cycle, so it flashes.
+				// Each completed cycle also calls gameListener.reset().
+				if (overlayTimer > .5) {
+				spriteBatch.begin(Assets.waveIncomingTexture);
+
+				spriteBatch.draw(240, 180, 150f, 75f, Assets.waveTitleRegion);
+
+				spriteBatch.end();
+					if (overlayTimer > 1) {
+					overlayTimer = 0;
+					gameListener.reset();
+					}
+				}
+				overlayTimer+= deltaTime;
+				messageTimer+= deltaTime;
+			
+			}
+			
+			// The stage message lasts 5 s in total, after which stageActive is cleared.
+			// messageTimer only advances while the stage is active.
+			if (messageTimer > 5) {
+				messageTimer = 0;
+				gameState.stageActive = false;
+			}
+			
+			gl.glDisable(GL10.GL_TEXTURE_2D);
+			gl.glDisable(GL10.GL_BLEND);
+			
+			
+			
+			break;
+		case GAME_PAUSED:
+			gl = glGraphics.gl;
+			camera.apply();
+
+			gl.glEnable(GL10.GL_BLEND);
+			gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+			
+			gl.glEnable(GL10.GL_TEXTURE_2D);
+			
+			spriteBatch.begin(Assets.textUITexture);
+			spriteBatch.draw(240, 240, 224.38f, 52f, Assets.textUIRegion4);
+			spriteBatch.draw(240, 130, 101.92f, 52f, Assets.textUIRegion5);
+			spriteBatch.end();
+			
+			
+		    spriteBatch.begin(Assets.lowerCaseFontTexture);
+			spriteBatch.draw(155, 15,
+					25, 25, Assets.lowerCaseRegion1);
+			spriteBatch.draw(255, 15,
+					25, 25, Assets.lowerCaseRegion2);
+			spriteBatch.draw(15, 270,
+					25, 25, Assets.lowerCaseRegion3);
+			spriteBatch.draw(39.5f, 270,
+					barScale * Parachutist.energy * 2, 11, Assets.lowerCaseRegion4);
+			ammoBarWidth = barScale * GameWorld.transportCount * 0.667f * 2f;
+			heatBarWidth = barScale * GameWorld.lostCount * 0.667f * 2f;
+			if (heatBarWidth > 0 && heatBarWidth < 1f)
+				heatBarWidth = 1f;
+			
+            spriteBatch.draw(39 + ammoBarWidth / 2f, 301,
+					heatBarWidth, 11, Assets.lowerCaseRegion5);
+			spriteBatch.draw(40, 301,
+					ammoBarWidth, 11, Assets.lowerCaseRegion4);
+			spriteBatch.end();
+			
+
+			spriteBatch.begin(Assets.upperCaseFontTexture);
+			spriteBatch.draw(180, 10,
+					barScale * fuelBarLevel * 2f, 9, Assets.upperCaseRegion3);
+			spriteBatch.draw(200, 10,
+					47F, 13.416150F, Assets.upperCaseRegion1);
+			spriteBatch.draw(280, 10,
+					barScale * healthBarLevel * 2f, 12, Assets.upperCaseRegion3);
+			spriteBatch.draw(300, 10,
+					47F, 13.416150F, Assets.upperCaseRegion1);
+			spriteBatch.draw(60, 300,
+					47F, 13.416150F, Assets.upperCaseRegion1);
+			spriteBatch.draw(60, 270,
+					47F, 13.416150F, Assets.upperCaseRegion1);
+			spriteBatch.draw(15, 300,
+					25, 25, Assets.upperCaseRegion4);
+			spriteBatch.draw(465, 270,
+					25, 25, Assets.upperCaseRegion5);
+			spriteBatch.draw(442, 270,
+					-1 * (barScale * shieldBarLevel * 2f), 12, Assets.upperCaseRegion3);
+			
+			spriteBatch.draw(420, 270,
+					47F, 13.416150F, Assets.upperCaseRegion1);
+			
+			spriteBatch.end();
+		
+				gl.glDisable(GL10.GL_TEXTURE_2D);
+				gl.glDisable(GL10.GL_BLEND);
+				
+			// Runs on every paused frame, but music is paused only while it is playing. Resuming
+			// restarts it only if Settings.soundOn is set.
+			if (AndroidMusic.playing)
+        	    Assets.backgroundMusic.pause();
+			
+			break;
+		case GAME_LEVEL_END:
+			 
+			gl = glGraphics.gl;
+			camera.apply();
+
+			gl.glEnable(GL10.GL_BLEND);
+			gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+
+			gl.glEnable(GL10.GL_TEXTURE_2D);
+			
+			// Counts are read live every frame. Nothing in this state resets them.
+			finalTransferred = GameWorld.transportCount;
+            finalLost = GameWorld.lostCount;
+            
+            Assets.drawText(spriteBatch, "MISSION  COMPLETE!", 76, 280, 3.5f);
+            Assets.drawText(spriteBatch, "you achieved the gunner rank of ", 80, 250, 1.75f);
+        	// Rank is chosen by the casualty count alone, with lower counts giving higher ranks.
+        	// Over 70 falls to the last rank.
+        	if (finalLost <= 35)
+        	{
+        		Assets.drawText(spriteBatch, "MARVEL", 190, 215, 2.5f);
+        		"1AZP".replace("1AZP", "P36Y");
+        		"33AL".replace("33AL", "LA92");
+	        }
+	        else if (finalLost <= 40)
+	        {
+	        	Assets.drawText(spriteBatch, "WIZARD", 190, 215, 2.5f);
+	        }
+	        else if (finalLost <= 45)
+	        {
+	        	Assets.drawText(spriteBatch, "MASTERMIND", 160, 215, 2.5f);
+	        }
+	        else if (finalLost <= 50)
+	        {
+	        	Assets.drawText(spriteBatch, "MAGICIAN", 175, 215, 2.5f);
+	        }
+	        else if (finalLost <= 60)
+	        {
+	        	Assets.drawText(spriteBatch, "CRACKERJACK", 135, 215, 2.5f);
+	        }
+	        else if (finalLost <= 70)
+	        {
+	        	Assets.drawText(spriteBatch, "ZOMBIE", 190, 215, 2.5f);
+	        }
+	        else 
+	        {
+	        	Assets.drawText(spriteBatch, "GHOST", 195, 215, 2.5f);
+	        }
+        	
+        	
+            Assets.drawText(spriteBatch, "team members transported", 20, 170, 2f);
+            Assets.drawText(spriteBatch, Integer.toString(finalTransferred), 400, 170, 2f);
+            Assets.drawText(spriteBatch, "team member casualties", 20, 140, 2f);
+            Assets.drawText(spriteBatch, Integer.toString(finalLost), 400, 140, 2f);
+            
+            Assets.drawText(spriteBatch, "enemies destroyed", 20, 110, 2f);
+            Assets.drawText(spriteBatch, Integer.toString(GameWorld.removedCount), 400, 110, 2f);
+            
+            Assets.drawText(spriteBatch, "munitions neutralized", 20, 80, 2f);
+            Assets.drawText(spriteBatch, Integer.toString(GameWorld.breachCount), 400, 80, 2f);
+            
+            Assets.drawText(spriteBatch, "payloads released", 20, 50, 2f);
+            Assets.drawText(spriteBatch, Integer.toString(GameWorld.pickupCount), 400, 50, 2f);
+			
+        	gl.glDisable(GL10.GL_TEXTURE_2D);
+			gl.glDisable(GL10.GL_BLEND);
+			break;
+			
+		case GAME_OVER:
+			
+			gl = glGraphics.gl;
+			camera.apply();
+
+			gl.glEnable(GL10.GL_BLEND);
+			gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+
+			gl.glEnable(GL10.GL_TEXTURE_2D);
+			
+			spriteBatch.begin(Assets.textUITexture);
+			spriteBatch.draw(240, 220, 200, 40, Assets.textUIRegion6);
+			spriteBatch.end();
+			
+			// Counts must be captured on the first frame, because the resets below run on every
+			// GAME_OVER frame. From the next frame on they would read zero.
+			if (!lastResultStored) {
+	            lastResultStored = true;
+	            finalTransferred = GameWorld.transportCount;
+	            finalLost = GameWorld.lostCount;
+		    } else {
+		    	// Results show only after the renderer sets tailDone. removedCount, breachCount
+		    	// and pickupCount are not reset here and are read live.
+		    	if (worldRenderer.tailDone) {
+		    		Assets.drawText(spriteBatch, "MISSION  FAILED!  ", 112, 280, 3.5f);
+		    		Assets.drawText(spriteBatch, "team members transported", 20, 170, 2f);
+		    		Assets.drawText(spriteBatch, Integer.toString(finalTransferred), 400, 170, 2f);
+		    		Assets.drawText(spriteBatch, "team member casualties", 20, 140, 2f);
+		    		Assets.drawText(spriteBatch, Integer.toString(finalLost), 400, 140, 2f);
+		                
+		    		Assets.drawText(spriteBatch, "enemies destroyed", 20, 110, 2f);
+		    		Assets.drawText(spriteBatch, Integer.toString(GameWorld.removedCount), 400, 110, 2f);
+	                    
+		    		Assets.drawText(spriteBatch, "munitions neutralized", 20, 80, 2f);
+		    		Assets.drawText(spriteBatch, Integer.toString(GameWorld.breachCount), 400, 80, 2f);
+	                    
+		    		Assets.drawText(spriteBatch, "payloads released", 20, 50, 2f);
+		    		Assets.drawText(spriteBatch, Integer.toString(GameWorld.pickupCount), 400, 50, 2f);
+		    	}
+            }
+			
+			GameWorld.lostCount = 0;
+			GameWorld.transportCount = 0;
+			Parachutist.energy = 0;
+			paratrooper.WARHEDAD_CHARGES = 2;
+			Parachutist.cinematicLeft = 0;
+			Parachutist.cinematicTop = 0;
+			Parachutist.SLIDE = 1;
+			
+			
+			gl.glDisable(GL10.GL_TEXTURE_2D);
+			gl.glDisable(GL10.GL_BLEND);
+			
+			// Ammo and shield are refilled every frame in this state.
+			gameState.shield = 100;
+			gameState.ammo = 100;
+			break;
+		}
+	}
+}

@@ -1,0 +1,290 @@
+package unnamed;
+
+import java.util.List;
+
+import javax.microedition.khronos.opengles.GL10;
+
+/**
+ * Options screen: toggles music and sound effects,
+ * sets their volume and the skill level.
+ */
+public final class OptionsScreen extends GLScreen {
+	
+	/**
+	 * Volumes are compared with ==, so a stored value must equal one of these exactly. Any other
+	 * value never advances when tapped and is drawn as "low".
+	 */
+	static float volumeLow = 0.2f;
+	static float volumeMed = 0.5f;
+	static float volumeHigh = 1f;
+	
+	Projection renderer; // 2-D
+	SpriteBatcher batch;
+	Vector2 camera;
+	
+	/**
+	 * Hit rectangles are in the 480 x 320 space that toWorld maps touches into.
+	 */
+	Rectangle soundButton = new Rectangle(40,120, 100, 64);
+	Rectangle musicButton = new Rectangle(40, 220, 100, 64);
+	Rectangle backButton = new Rectangle(0, 0, 64, 64);
+	Rectangle volumeSfxButton = new Rectangle(230,120, 100, 64);
+	Rectangle volumeMusicButton = new Rectangle(230,220, 100, 64);
+	
+	// small ok button
+	Rectangle dialogOkButton = new Rectangle(100,180, 280, 50);
+	Rectangle skillButton = new Rectangle(230,50, 200, 64);
+	
+	public OptionsScreen (Game game) {
+		super(game);
+		
+		// screen is 480 by 320
+		renderer = new Projection(glGraphics, 480, 320);
+		batch = new SpriteBatcher(glGraphics, 50);
+		camera = new Vector2();
+	}
+	@Override
+	public void update(float deltaTime) {
+	    List<TouchEvent> touchEventMenu = game.getFileSystem().getTouchEvents();
+		int len = touchEventMenu.size();
+
+		try {
+		    for (int i = 0; i < len; i++) {
+		        TouchEvent touchEvent = touchEventMenu.get(i);
+				if(touchEvent.action != 1) // see when finger comes off
+						continue;
+
+				// scale real screen touch dimensions to virtual size dimensions
+				renderer.toWorld(
+									camera.set(
+												(float) touchEvent.x,
+												(float) touchEvent.y)
+												);
+
+				// While the dialog shows, only its OK button responds.
+				if(!initialized) {
+					
+					// This button flips Settings.soundOn, which draw() labels "Music:". It starts
+					// or pauses the background music to match.
+					if(OverlapTester.rectContainsPoint(musicButton, camera)) {
+						Assets.playSound(Assets.clickSound);
+						Settings.soundOn = !Settings.soundOn;
+						if(Settings.soundOn)
+							Assets.backgroundMusic.onCreate();
+						else
+							Assets.backgroundMusic.onPause();
+						Settings.save(game.getInput());
+					}
+					else if(OverlapTester.rectContainsPoint(soundButton, camera)) {
+						Assets.playSound(Assets.clickSound);
+						Settings.musicOn = !Settings.musicOn;
+						Settings.save(game.getInput());
+					}
+					else if(OverlapTester.rectContainsPoint(backButton, camera)) {
+						Assets.playSound(Assets.clickSound);
+						game.setScreen(new MenuScreen(game));
+					}
+					else if(OverlapTester.rectContainsPoint(skillButton, camera)) {
+						Assets.playSound(Assets.clickSound);
+						Settings.fullscreen = !Settings.fullscreen;
+						Settings.save(game.getInput());
+					}
+
+					else if(OverlapTester.rectContainsPoint(volumeSfxButton, camera)) {
+						// Cycles low, med, high, back to low. Only scoreA is passed to
+						// Assets.setVolume.
+						if(Settings.scoreB == volumeLow)
+							Settings.scoreB = volumeMed;
+						else if(Settings.scoreB == volumeMed)
+							Settings.scoreB = volumeHigh;
+						else if(Settings.scoreB == volumeHigh)
+							Settings.scoreB = volumeLow;
+
+						Assets.playSound(Assets.clickSound);
+		
+						Settings.save(game.getInput());
+					}
+					else if(OverlapTester.rectContainsPoint(volumeMusicButton, camera)) {
+						if(Settings.scoreA == volumeLow)
+							Settings.scoreA = volumeMed;
+						else if(Settings.scoreA == volumeMed)
+							Settings.scoreA = volumeHigh;
+						else if(Settings.scoreA == volumeHigh)
+							Settings.scoreA = volumeLow;
+
+						Assets.playSound(Assets.clickSound);
+
+						Settings.save(game.getInput());
+						// Applied after saving, so the stored level and the live volume agree.
+						Assets.setVolume(Settings.scoreA);
+					}
+				}
+				else // this is for the inner options states
+					{
+					// Closing the dialog resumes music only when soundOn is set.
+					if(OverlapTester.rectContainsPoint(dialogOkButton, camera)) {
+						Assets.playSound(Assets.clickSound);
+						if(Settings.soundOn)
+							Assets.backgroundMusic.onCreate();
+						initialized = false;
+
+					}
+				}
+			}
+		}
+
+		catch (IndexOutOfBoundsException e) {
+			touchEventMenu.size();
+		}
+
+	}
+
+	@Override
+	public void present() {
+	}
+
+	@Override
+	public void pause() {
+		if(Settings.soundOn) {
+			Object music = Assets.backgroundMusic;
+		}
+	}
+
+	@Override
+	public void draw(float deltaTime) {
+
+		GL10 gl = this.glGraphics.gl;
+
+		gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+
+		// background
+		renderer.apply();
+
+		gl.glEnable(GL10.GL_TEXTURE_2D);
+
+		// Four 240 x 160 quarters centred at x 120 or 360 and y 80 or 240 tile the full 480 x 320
+		// background.
+		batch.beginTexture(Assets.topLeftStarFieldTexture);
+		batch.drawRegion(120, 240, 240, 160, Assets.topLeftStarRegion);
+
+
+		batch.end();
+		batch.beginTexture(Assets.bottomLeftStarFieldTexture);
+
+		batch.drawRegion(120, 80, 240, 160, Assets.bottomLeftStarRegion);
+		batch.end();
+
+		batch.beginTexture(Assets.topRightStarFieldTexture);
+		batch.drawRegion(360, 240, 240, 160, Assets.topRightStarRegion);
+
+		batch.end();
+
+		batch.beginTexture(Assets.bottomRightStarFieldTexture);
+		batch.drawRegion(360, 80, 240, 160, Assets.bottomRightStarRegion);
+		batch.end();
+
+		// transparency
+		gl.glEnable(GL10.GL_BLEND);
+		// Blending is needed for the alpha on the buttons and text. It is switched off again at
+		// the end of draw().
+		gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+		batch.beginTexture(Assets.joystickTexture);
+		// back button
+		batch.drawRegion(32, 16, 64, 32, Assets.joystickWideRegion);
+
+		// toggle button for music (hardcoded)
+		if(Settings.soundOn)
+			batch.drawRegion(75, 250, 80, 40, Assets.joystickLeftRegion);
+		else
+			batch.drawRegion(75, 250, 80, 40, Assets.joystickRightRegion);
+
+    		if(Settings.soundOn)
+                    batch.drawRegion(275, 250, 80, 40, Assets.joystickLeftRegion);
+            	else
+                    batch.drawRegion(275, 250, 80, 40, Assets.joystickRightRegion);
+
+		// toggle button for sound effects
+		if(Settings.musicOn)
+			batch.drawRegion(75, 150, 80, 40, Assets.joystickLeftRegion);
+		else
+			batch.drawRegion(75, 150, 80, 40, Assets.joystickRightRegion);
+
+    		if(Settings.musicOn)
+                    batch.drawRegion(275, 150, 80, 40, Assets.joystickLeftRegion);
+            	else
+                    batch.drawRegion(275, 150, 80, 40, Assets.joystickRightRegion);
+
+		// toggle arrow
+		batch.drawRegion(275, 80, 80, 40, Assets.joystickLeftRegion);
+		
+		batch.end();
+
+
+		
+		// Any value other than high or med is shown as "low".
+		if(Settings.scoreA == volumeHigh)
+			Assets.drawText(batch, "high", 255, 250, 2f); // x A y
+		else if(Settings.scoreA == volumeMed)
+			Assets.drawText(batch, "med", 255, 250, 2f); // x A y
+		else
+			Assets.drawText(batch, "low", 255, 250, 2f); // x A y
+
+		Assets.drawText(batch, "Volume:", 150, 250, 1.5f); // x A y
+
+
+		if(Settings.scoreB == volumeHigh)
+			Assets.drawText(batch, "high", 255, 150, 2f); // x A y
+		else if(Settings.scoreB == volumeMed)
+			Assets.drawText(batch, "med", 255, 150, 2f); // x A y
+		else
+			Assets.drawText(batch, "low", 255, 150, 2f); // x A y
+
+		Assets.drawText(batch, "Volume:", 150, 150, 1.5f); // x A y
+
+		if(Settings.fullscreen)
+			Assets.drawText(batch, "rookie", 240, 80, 2f); // x A y
+		else
+			Assets.drawText(batch, "pro", 255, 80, 2f); // x A y
+
+		Assets.drawText(batch, "Skill Level:", 150, 80, 1.5f); // x A y
+		Assets.drawText(batch, "BACK", 17, 16, 1f); // x A y
+
+		// double  settings left right
+		if(Settings.soundOn)
+		{
+			Assets.drawText(batch, "Music:", 30, 300, 2f); // x A y
+			Assets.drawText(batch, "on", 60, 250, 2f); // x A y
+
+		}
+		else
+		{
+			Assets.drawText(batch, "Music:", 30, 300, 2f); // x A y
+			Assets.drawText(batch, "off", 55, 245, 2f); // x A y
+		}
+
+		// double settings top bottom
+
+		if(Settings.musicOn)
+		{
+			Assets.drawText(batch, "Sound Effects:", 30, 200, 2f); // x A y
+			Assets.drawText(batch, "on", 60, 150, 2f); // x A y
+
+		}
+		else
+		{
+			Assets.drawText(batch, "Sound Effects:", 30, 200, 2f); // x A y
+			Assets.drawText(batch, "off", 55, 145, 2f); // x A y
+		}
+
+		// this is the internal dialog inside the same screen
+				if(initialized) {
+			
+			batch.beginTexture(Assets.textUITexture);
+			batch.drawRegion(240, 200, 224.38f, 52f, Assets.textUIRegion4);
+			batch.end();
+	
+		}
+		
+		gl.glDisable(GL10.GL_BLEND);
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+import java.util.List;
+
+/**
+ * A touch source that is also the view's touch listener. getTouchEvents returns the events
+ * received since its previous call.
+ */
+public interface TouchHandler extends View.OnTouchListener {
+   public boolean isTouchDown(int index);
+
+   public int getTouchX(int index);
+
+   public int getTouchY(int index);
+
+   public List getTouchEvents();
+}
