@@ -7,7 +7,7 @@ import android.view.View;
 import java.util.List;
 
 /**
- * Input front end that owns the keyboard, vibrator and touch handler. The tile accessors forward
+ * Input front end that owns the keyboard, vibrator and touch handler. The touch accessors forward
  * to touch.
  */
 public final class AndroidInput implements TileMap
@@ -26,22 +26,22 @@ public final class AndroidInput implements TileMap
 
 
    @Override
-   public final List getTiles() {
+   public final List getTouchEvents() {
       return this.touch.getTouchEvents();
    }
 
 	@Override
-	public final boolean isSolid(int index) {
+	public final boolean isTouchDown(int index) {
       return this.touch.isTouchDown(index);
    }
    
    @Override
-   public final int getTileX(int index) {
+   public final int getTouchX(int index) {
       return this.touch.getTouchX(index);
    }
 
    @Override
-   public final int getTileY(int index) {
+   public final int getTouchY(int index) {
       return this.touch.getTouchY(index);
    }
 

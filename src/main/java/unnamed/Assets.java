@@ -298,6 +298,51 @@ public final class Assets {
     public static TextureRegion lowerCaseRegion5;
     public static TextureRegion lowerCaseRegion4;
 
+    public static Texture backgroundTexture1;
+    public static TextureRegion backgroundRegion1;
+    public static Texture backgroundTexture2;
+    public static TextureRegion backgroundRegion2;
+    public static Texture backgroundTexture3;
+    public static TextureRegion backgroundRegion3;
+    public static Texture backgroundTexture4;
+    public static TextureRegion backgroundRegion4;
+    public static Texture buttonTexture;
+    public static TextureRegion buttonRegion;
+    public static Texture indicatorTexture;
+    public static TextureRegion indicatorRegion;
+    public static Texture hudTexture;
+    public static TextureRegion ammoIconRegion;
+    public static TextureRegion shieldIconRegion;
+    public static TextureRegion speedBoostIconRegion;
+    public static TextureRegion barRegion;
+    public static TextureRegion barOverlayRegion;
+    public static Texture meterTexture;
+    public static TextureRegion meterFillRegion;
+    public static TextureRegion meterFrameRegion;
+    public static TextureRegion evacuationIconRegion;
+    public static TextureRegion empIconRegion;
+    public static Texture itemTexture;
+    public static TextureRegion[] capsuleFrames;
+    public static TextureRegion ammoItemRegion;
+    public static TextureRegion shieldItemRegion;
+    public static TextureRegion gunUpgradeItemRegion;
+    public static TextureRegion speedBoostItemRegion;
+    public static Texture alienTexture;
+    public static Texture overlayTexture;
+    public static TextureRegion overlayRegion;
+    public static TextureRegion pauseRegion;
+    public static Texture bubbleTexture;
+    public static Animation hoverCraftHatchAnimation;
+    public static TextureRegion hoverCraftExhaustRegion;
+    public static TextureRegion groundAlligatorBarSmallRegion;
+    public static Texture pedestrianTexture;
+    public static TextureRegion bonusBarSmallRegion;
+    public static TextureRegion bonusBarRegion;
+    public static Animation bubbleAnimation;
+    public static Animation bodyAnimationA;
+    public static Animation bodyAnimationB;
+    public static Animation bodyAnimationC;
+
 
 
     static GLGame game;
@@ -1121,6 +1166,53 @@ public final class Assets {
         insectRegions2[2] = new TextureRegion(insectTexture, 372.0F, 256.0F, 140, 128);
         insectRegions2[3] = new TextureRegion(insectTexture, 372.0F, 384.0F, 140, 128);
         insectAnimation2 = new Animation(0.2F, insectRegions2);
+
+        // Second names that the screens and Renderer use for textures, regions and animations
+        // loaded above. They share the same objects, so reloadTextures covers them.
+        backgroundTexture1 = topLeftStarFieldTexture;
+        backgroundRegion1 = topLeftStarRegion;
+        backgroundTexture2 = bottomLeftStarFieldTexture;
+        backgroundRegion2 = bottomLeftStarRegion;
+        backgroundTexture3 = topRightStarFieldTexture;
+        backgroundRegion3 = topRightStarRegion;
+        backgroundTexture4 = bottomRightStarFieldTexture;
+        backgroundRegion4 = bottomRightStarRegion;
+        buttonTexture = joystickTexture;
+        buttonRegion = joystickWideRegion;
+        indicatorTexture = waveIncomingTexture;
+        indicatorRegion = waveSideRegion;
+        hudTexture = lowerCaseFontTexture;
+        ammoIconRegion = lowerCaseRegion1;
+        shieldIconRegion = lowerCaseRegion2;
+        speedBoostIconRegion = lowerCaseRegion3;
+        barRegion = lowerCaseRegion4;
+        barOverlayRegion = lowerCaseRegion5;
+        meterTexture = upperCaseFontTexture;
+        meterFillRegion = upperCaseRegion3;
+        meterFrameRegion = upperCaseRegion1;
+        evacuationIconRegion = upperCaseRegion4;
+        empIconRegion = upperCaseRegion5;
+        itemTexture = bonusTexture;
+        capsuleFrames = bonusRegions;
+        ammoItemRegion = bonusRegion1;
+        shieldItemRegion = bonusRegion2;
+        gunUpgradeItemRegion = bonusRegion3;
+        speedBoostItemRegion = bonusRegion4;
+        alienTexture = motherShipTexture;
+        overlayTexture = textUITexture;
+        overlayRegion = textUIRegion4;
+        pauseRegion = joystickExtraRegion;
+        bubbleTexture = hoverCraftExplosionTexture;
+        hoverCraftHatchAnimation = hoverCraftAnimation;
+        hoverCraftExhaustRegion = hoverCraftLargeRegion;
+        groundAlligatorBarSmallRegion = groundAlligatorTallRegion;
+        pedestrianTexture = spaceManTexture;
+        bonusBarSmallRegion = spaceManBarSmallRegion;
+        bonusBarRegion = spaceManBarRegion;
+        bubbleAnimation = shotAnimation1;
+        bodyAnimationA = shotAnimation2;
+        bodyAnimationB = shotAnimation4;
+        bodyAnimationC = shotAnimation3;
 
         // The music is loaded before the sounds. Its level is first set from
         // OptionsScreen.volumeMed rather than from Settings.scoreA; setVolume is the method that

@@ -25,6 +25,7 @@ public final class Beetle extends Actor {
 	boolean fleeRight;
 	boolean movingLeft;
 	boolean movingRight;
+	boolean frozen = false;
 	float spareW;
 	float spareX;
 	float spareY;
@@ -280,7 +281,7 @@ public final class Beetle extends Actor {
 			timeLeft -= deltaTime;
 			if (timeLeft < 0) {
 				invulnerable = false;
-				timeLeft = timeLeftStart;
+				timeLeft = maxInvulnerableTime;
 			}
 		}
 	}

@@ -8,6 +8,7 @@ public abstract class Body extends DualSensorBody {
 	int index = 0;
 	float drift = 0.0f;
 	public float spin = 0.0f;
+	float elapsedTime = 0.0f;
 
 	int kind;
 

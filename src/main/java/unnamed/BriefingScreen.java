@@ -188,7 +188,6 @@ public final class BriefingScreen extends GLScreen{
 		textDone = false;
 	}
 
-	@Override
 	public void onCreate() {
 	
 	}
@@ -396,7 +395,7 @@ public final class BriefingScreen extends GLScreen{
 							if(Settings.soundOn){
 								// Music resumes only when the overlay is dismissed with sound
 								// enabled.
-								Assets.backgroundMusic.play();
+								Assets.backgroundMusic.onCreate();
 							}
 							
 							// clear the flag to hide the overlay
@@ -410,13 +409,18 @@ public final class BriefingScreen extends GLScreen{
 		}
 	}
 
+	// present function of Game framework
+	@Override
+	public final void present() {
+	}
+
 	// pause function of Game framework
 	@Override
 	public final void pause() {
 		
 		// the music is not changed here
 		if(Settings.soundOn){
-			Music backgroundMusic = Assets.backgroundMusic;
+			ScreenListener backgroundMusic = Assets.backgroundMusic;
 		}
 	}
 	

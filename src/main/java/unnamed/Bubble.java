@@ -33,7 +33,7 @@ public final class Bubble extends Body {
 		this.position.x += positionVector.x * delta * cosAngle;
 
 		// Update collision box
-		bounds.center.copy(position).subtract(bounds.width / 2.0f, bounds.height / 2.0f);
+		bounds.position.copy(position).subtract(bounds.width / 2.0f, bounds.height / 2.0f);
 
 	}
 

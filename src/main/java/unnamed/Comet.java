@@ -145,6 +145,7 @@ public final class Comet extends Actor {
       }
 
       this.bounds.position.copy(this.position).subtract(this.bounds.width / 2.0F, this.bounds.height / 2.0F);
+      this.hitbox.center.copy(this.position);
       this.time += delta;
       this.elapsed += delta;
       if (this.invulnerable) {

@@ -415,7 +415,7 @@ public final class Critter extends Actor {
 		hitbox.height = size / 2f;
 		
 		// Update generic bounds
-		this.bounds.position.set(this.position).sub(this.bounds.width / 2f, this.bounds.height / 2f);
+		this.bounds.position.copy(this.position).subtract(this.bounds.width / 2f, this.bounds.height / 2f);
 		
 		// Update timers
 		time += dt;
@@ -430,7 +430,7 @@ public final class Critter extends Actor {
 				this.invulnerable = false;
 				// Restoring the full duration on expiry means the next invulnerable spell starts
 				// complete.
-				this.timeLeft = this.maxTimeLeft;
+				this.timeLeft = this.maxInvulnerableTime;
 				
 			}
 		}
@@ -499,7 +499,7 @@ public final class Critter extends Actor {
 						// The partner is released while the reference still exists, since partner
 						// is nulled below.
 						partner.target = null;
-						partner.detach();
+						partner.fallDown();
 						
 					}
 					holding = false;

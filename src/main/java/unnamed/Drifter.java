@@ -168,7 +168,7 @@ public final class Drifter extends Actor {
                 + (hook.armLength * Math.sin(hook.angleRad)));
 
     		// Update hit rectangle
-    		bounds.center.copy(this.position).subtract(bounds.width / 2.0f, bounds.height / 2.0f);
+    		bounds.position.copy(this.position).subtract(bounds.width / 2.0f, bounds.height / 2.0f);
         }
 
 		// Time advances in every state, but motion happens only in state 0.

@@ -50,8 +50,8 @@ public final class GridRunner extends Actor {
         super(bodyWidth, bodyHeight + 0.5F);
         type = 13;
 
-        speed.x = scaleX;
-        speed.y = scaleY;
+        positionVector.x = scaleX;
+        positionVector.y = scaleY;
 
         // A per-instance offset from 0 to 6 is added to the 2.5 stop distance, so runners halt at
         // different ranges from the threat.
@@ -146,10 +146,10 @@ public final class GridRunner extends Actor {
                     // Walks toward threatX and halts once within 2.5 + randomOffset, but keeps
                     // moving when closer than 1.0.
                     if (!threatLeft || position.x - threatX < 1.0F) {
-                        position.add(speed.x * delta * -1.0F, 0.0F);
+                        position.add(positionVector.x * delta * -1.0F, 0.0F);
                     }
                 } else if (!threatRight || threatX - position.x < 1.0F) {
-                    position.add(speed.x * delta, 0.0F);
+                    position.add(positionVector.x * delta, 0.0F);
                 }
 
                 // Follow the ground slopes at both ends of each 19.2-wide cell
@@ -192,8 +192,8 @@ public final class GridRunner extends Actor {
                     angleInitialized = true;
                 }
 
-                velocityX = 3.0F * (float) (Math.cos(angle) * speed.x);
-                velocityY = 3.0F * (float) (Math.sin(angle) * speed.y);
+                velocityX = 3.0F * (float) (Math.cos(angle) * positionVector.x);
+                velocityY = 3.0F * (float) (Math.sin(angle) * positionVector.y);
 
                 if (facingRight) {
                     angle += 0.1F;
@@ -234,10 +234,10 @@ public final class GridRunner extends Actor {
             }
         }
 
-        // Time and the projection advance on every call, whatever the state. The projection center
-        // is position less half of zoom and half of width.
+        // Time and the bounds advance on every call, whatever the state. The bounds corner is
+        // position less half of width and half of height.
         time += delta;
 
-        projection.center.copy(position).subtract(projection.zoom / 2.0F, projection.width / 2.0F);
+        bounds.position.copy(position).subtract(bounds.width / 2.0F, bounds.height / 2.0F);
     }
 }

@@ -179,6 +179,6 @@ public final class Hopper extends Actor {
 
 		time += delta;
 		// Update hit rectangle
-		bounds.center.copy(this.position).subtract(bounds.width / 2.0f, bounds.height / 2.0f);
+		bounds.position.copy(this.position).subtract(bounds.width / 2.0f, bounds.height / 2.0f);
 	}
 }

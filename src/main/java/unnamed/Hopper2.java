@@ -215,7 +215,7 @@ public final class Hopper2 extends Actor {
         timeLeft -= deltaTime;
         if (timeLeft < 0) {
           invulnerable = false;
-          timeLeft = timeLeftStart;
+          timeLeft = maxInvulnerableTime;
         }
       }
     }

@@ -64,7 +64,7 @@ public final class MenuScreen extends GLScreen {
                } else if (OverlapTester.rectContainsPoint(this.backButton, this.touchPoint)) {
                   Assets.playSound(Assets.clickSound);
                   if (Settings.soundOn) {
-                     Assets.backgroundMusic.play();
+                     Assets.backgroundMusic.onCreate();
                   }
 
                   this.initialized = false;

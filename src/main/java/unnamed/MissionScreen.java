@@ -128,7 +128,7 @@ public final class MissionScreen extends GLScreen {
 	 * glGraphics is already set here because field initializers run after the GLScreen constructor
 	 * returns.
 	 */
-	Camera2D camera = new Camera2D(glGraphics, 480f, 320f);
+	Projection camera = new Projection(glGraphics, 480f, 320f);
 	Vector2 scratchPoint = new Vector2();
 	SpriteBatcher spriteBatch = new SpriteBatcher(glGraphics, 1000);
 	GameWorld gameState = new GameWorld();
@@ -155,8 +155,8 @@ public final class MissionScreen extends GLScreen {
 		// built by its field initializer before these resets run.
 		GameWorld.transportCount = 0;
 		GameWorld.lostCount = 0;
-		Actor.killZone = 0;
-		paratrooper.WARHEDAD_CHARGES = 2;
+		Actor.instanceCount = 0;
+		Monster.maxCharges = 2;
 		Parachutist.cinematicLeft = 0;
 		Parachutist.cinematicTop = 0;
 		Parachutist.SLIDE = 1;
@@ -395,7 +395,7 @@ public final class MissionScreen extends GLScreen {
 
 				// This check runs after the level-end check, so GAME_OVER overrides GAME_LEVEL_END
 				// set in the same frame.
-				if (gameState.isPlayerAlive() == true) {
+				if (gameState.isPlayerAlive() == false) {
 					state = GAME_OVER;
 				}
 				
@@ -417,7 +417,7 @@ public final class MissionScreen extends GLScreen {
 					    Assets.playSound(Assets.clickSound);
 					    state = GAME_RUNNING;
 					    if (Settings.soundOn) {
-	        	    		Assets.backgroundMusic.play();
+	        	    		Assets.backgroundMusic.onCreate();
 	        	    	}
 					  }
 					  
@@ -428,12 +428,12 @@ public final class MissionScreen extends GLScreen {
 						    GameWorld.lostCount = 0;
 						    GameWorld.transportCount = 0;
 						    Parachutist.energy = 0;
-						    paratrooper.WARHEDAD_CHARGES = 2;
+						    Monster.maxCharges = 2;
 						    Parachutist.cinematicLeft = 0;
 						    Parachutist.cinematicTop = 0;
 						    Parachutist.SLIDE = 1;
 						    if (Settings.soundOn) {
-			        	    		Assets.backgroundMusic.play();
+			        	    		Assets.backgroundMusic.onCreate();
 			        	    	}
 						    game.setScreen(new MenuScreen(game));
 							}
@@ -671,7 +671,7 @@ public final class MissionScreen extends GLScreen {
 			if (gameState.stageActive == true) {
 				
 				// The banner is drawn only in the second half of each 1 s cycle, so it flashes.
-				// Each completed cycle also calls gameListener.reset().
+				// Each completed cycle also sounds the alert through gameListener.alert().
 				if (overlayTimer > .5) {
 				spriteBatch.begin(Assets.waveIncomingTexture);
 
@@ -680,7 +680,7 @@ public final class MissionScreen extends GLScreen {
 				spriteBatch.end();
 					if (overlayTimer > 1) {
 					overlayTimer = 0;
-					gameListener.reset();
+					gameListener.alert();
 					}
 				}
 				overlayTimer+= deltaTime;
@@ -768,7 +768,7 @@ public final class MissionScreen extends GLScreen {
 			// Runs on every paused frame, but music is paused only while it is playing. Resuming
 			// restarts it only if Settings.soundOn is set.
 			if (AndroidMusic.playing)
-        	    Assets.backgroundMusic.pause();
+        	    Assets.backgroundMusic.onPause();
 			
 			break;
 		case GAME_LEVEL_END:
@@ -883,7 +883,7 @@ public final class MissionScreen extends GLScreen {
 			GameWorld.lostCount = 0;
 			GameWorld.transportCount = 0;
 			Parachutist.energy = 0;
-			paratrooper.WARHEDAD_CHARGES = 2;
+			Monster.maxCharges = 2;
 			Parachutist.cinematicLeft = 0;
 			Parachutist.cinematicTop = 0;
 			Parachutist.SLIDE = 1;

@@ -40,7 +40,7 @@ public final class Monster extends Actor
         
         active = true;
         
-        state = 0;
+        state2 = 0;
         stateTime = 0;
                
         this.type = 3;
@@ -57,25 +57,25 @@ public final class Monster extends Actor
         {        
             this.velocity.x = 4f;  
             
-            state = 0;
+            state2 = 0;
         }
         else if(type2 == 1)
         {
             this.velocity.x = 3.5f;
             
-            state = 1;
+            state2 = 1;
         }
         else if(type2 == 3)
         {
             this.velocity.x = 3.5f;
             
-            state = 2;
+            state2 = 2;
         }
         else if(type2 == 4)
         {
             this.velocity.x = 3.75f;
             
-            state = 0;
+            state2 = 0;
         }
         
         if(this.position.x < 0.0f)
@@ -108,7 +108,7 @@ public final class Monster extends Actor
     
     boolean active;
     
-    short state;
+    short state2;
     float stateTime;
     
     int type2;
@@ -147,8 +147,8 @@ public final class Monster extends Actor
     
     public final void update(float deltaTime)
     {
-        // The monster moves only while actorState is 0.
-        if(actorState == 0)
+        // The monster moves only while state is 0.
+        if(state == 0)
         {
             if(this.onScreen)
             {

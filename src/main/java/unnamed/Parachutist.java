@@ -19,18 +19,18 @@ public final class Parachutist extends DualSensorBody {
 	static float DELAY = 1; 
 	
 	/**
-	 * TYPE_A, TYPE_D and TYPE_PARA all equal 1, so comparisons cannot tell them apart.
+	 * TYPE_A, SLIDE and TYPE_PARA all equal 1, so comparisons cannot tell them apart.
 	 */
 	static int TYPE_A = 1;
-	static int TYPE_B = 2;
-	static int TYPE_C = 3;
-	static int TYPE_D = 1;
+	static int CINEMATIC_LEFT = 2;
+	static int CINEMATIC_RIGHT = 3;
+	static int SLIDE = 1;
 	static int TYPE_NONE = 0;
 
 	static int TYPE_PARA = 1;
 	
-	static float swayX = 0;
-	static float swayY = 0;
+	static float cinematicLeft = 0;
+	static float cinematicTop = 0;
 	
 	static float hitboxWidth = 2f;
 	static float hitboxHeight = 1f;

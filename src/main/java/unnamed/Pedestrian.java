@@ -177,7 +177,7 @@ public final class Pedestrian extends DualSensorBody {
 
 		targetPos.y = 6.0f;
 		homePos.y = 6.0f;
-		bounds.center.copy(this.position).subtract(bounds.width / 2.0f, bounds.height / 2.0f);
+		bounds.position.copy(this.position).subtract(bounds.width / 2.0f, bounds.height / 2.0f);
 		updateLimbs();
 
 		curSpeed = Pedestrian.normalSpeed;
@@ -353,7 +353,7 @@ public final class Pedestrian extends DualSensorBody {
 		timer += delta;
 		updateLimbs();
 		// Update hit rectangle
-		bounds.center.copy(this.position).subtract(bounds.width / 2.0f, bounds.height / 2.0f);
+		bounds.position.copy(this.position).subtract(bounds.width / 2.0f, bounds.height / 2.0f);
 	}
 
 	public final void spawnFacing (int direction) {
@@ -384,7 +384,7 @@ public final class Pedestrian extends DualSensorBody {
 		targetPos.y = 6.0f;
 		homePos.y = 6.0f;
 
-		bounds.center.copy(this.position).subtract(bounds.width / 2.0f, bounds.height / 2.0f);
+		bounds.position.copy(this.position).subtract(bounds.width / 2.0f, bounds.height / 2.0f);
 		updateLimbs();
 
 		curSpeed = Pedestrian.normalSpeed;

@@ -35,7 +35,7 @@ public final class Renderer {
     int count;
     Ufo door;
     Hopper2 box;
-    Flare flare;
+    Bobber flare;
     float baseAngle = 0.0f;
     boolean cameraEdgeHit = false;
     boolean cameraAtLeft = false;
@@ -103,7 +103,7 @@ public final class Renderer {
         viewport.center.x = world.player.position.x;
         world.laneOffset = viewport.center.y;
         cameraXOffset = 0.0f;
-        // Lets onCrashComplete fire once for this Renderer.
+        // Lets tankExplode fire once for this Renderer.
         tailDone = false;
     }
 
@@ -115,11 +115,11 @@ public final class Renderer {
         spriteBatch.begin(Assets.shieldShipTexture);
         count = world.hunters.size();
         for (int i = 0; i < count; i++) {
-            Hunter hunter = (Hunter) world.hunters.get(i);
+            Drifter hunter = (Drifter) world.hunters.get(i);
             if (hunter.state == 0) {
                 TextureRegion largeFrame = Assets.shieldShipLargeRegion;
                 hunterSpread *= dirLeft;
-                spriteBatch.draw(hunter.position.x, hunter.position.y + 0.25f, hunter.hook.width, hunter.hook.height, hunter.hook.angle, largeFrame);
+                spriteBatch.draw(hunter.position.x, hunter.position.y + 0.25f, hunter.hook.unusedLength, hunter.hook.unusedWidth, hunter.hook.angleDeg, largeFrame);
                 TextureRegion frame = Assets.shieldShipAnimation.getFrame(hunter.time, 0);
                 spriteBatch.draw(hunter.position.x, hunter.position.y, 1.5f, 0.9609f, frame);
             } else {
@@ -360,8 +360,8 @@ public final class Renderer {
             //start by drawing player
             spriteBatch.begin(Assets.hoverCraftTexture);
             TextureRegion playerFrame;
-            // The craft animates only while thrusting; otherwise it holds frame 0.
-            if (bo.thrusting) {
+            // The craft animates only while kicking; otherwise it holds frame 0.
+            if (bo.kicking) {
                 playerFrame = Assets.hoverCraftTallAnimation.getFrame(bo.stateTime, 0);
             } else {
                 playerFrame = Assets.hoverCraftTallAnimation.frames[0];
@@ -369,7 +369,7 @@ public final class Renderer {
             
             spriteBatch.draw(bo.position.x, bo.position.y + 0.0f, 0.425f, 2.178125f, bo.tilt + bo.tiltOffset, playerFrame);
             
-            if (Parachutist.TYPE_D == Parachutist.TYPE_C) {
+            if (Parachutist.SLIDE == Parachutist.CINEMATIC_RIGHT) {
                 // The side copies sit at plus or minus 0.7. The one on the side the craft tilts
                 // toward is raised 0.25 and the other lowered 0.35; with no tilt, both drop 0.2.
                 if (bo.tilt < 0.0f) {
@@ -424,10 +424,10 @@ public final class Renderer {
                 tempFrame = Assets.burningManAnimation.getFrame(bo.stateTime, 0);
                 if (tailAngle > 90) {
                     tailAngle = 90;
-                    // tailDone keeps onCrashComplete to one call per Renderer. tailX, tailY and
+                    // tailDone keeps tankExplode to one call per Renderer. tailX, tailY and
                     // tailAngle start at 0 only when the Renderer is created.
                     if (!tailDone) {
-                        world.listener.onCrashComplete();
+                        world.listener.tankExplode();
                     }
                     tailDone = true;
                 } else if (tailY > 0.35f) {
@@ -627,9 +627,9 @@ public final class Renderer {
                     } else {
                         tempFrame = Assets.scorpionAnimation.getFrame(bullet.time, 0);
                     }
-                    // Right-facing flyers are drawn with negative width, which mirrors the art.
+                    // Leftward flyers are drawn with negative width, which mirrors the art.
                     // Landed poses are 1.5 tall and flying ones 1.6.
-                    if (gator.facingRight) {
+                    if (gator.leftward) {
                         if (gator.landed || gator.hitRight) {
                             spriteBatch.draw(bullet.position.x, bullet.position.y, -1.5f, 1.5f, gator.tilt, tempFrame);
                         } else {
@@ -680,7 +680,7 @@ public final class Renderer {
          */
         spriteBatch.begin(Assets.motherShipTexture);
         for (int i = 0; i < length; i++) {
-            Particle p = (Particle) particles.get(i);
+            MovingEntity p = (MovingEntity) particles.get(i);
             if (p.layer == 0) {
                 Debris2 bal = (Debris2) p;
                 if (bal.segment == 0) {
@@ -705,7 +705,7 @@ public final class Renderer {
         // layer. Spin speed therefore depends on the particle count: 10 particles turn it 20
         // degrees per frame.
         for (int i = 0; i < length; i++) {
-            Particle p = (Particle) particles.get(i);
+            MovingEntity p = (MovingEntity) particles.get(i);
             angle += 1f;
             if (angle > 359) {
                 angle = 0;
@@ -721,7 +721,7 @@ public final class Renderer {
         spriteBatch.end();
         spriteBatch.begin(Assets.masterMotherShipExplosionTexture);
         for (int i = 0; i < length; i++) {
-            Particle p = (Particle) particles.get(i);
+            MovingEntity p = (MovingEntity) particles.get(i);
             angle += 1f;
             if (angle > 359) {
                 angle = 0;
@@ -737,7 +737,7 @@ public final class Renderer {
         spriteBatch.end();
         spriteBatch.begin(Assets.spaceManDestroyTexture);
         for (int i = 0; i < length; i++) {
-            Particle p = (Particle) particles.get(i);
+            MovingEntity p = (MovingEntity) particles.get(i);
             if (angle > 359) {
                 angle = 0;
             }
@@ -752,10 +752,10 @@ public final class Renderer {
         spriteBatch.end();
         spriteBatch.begin(Assets.shotsSpritesTexture);
         for (int i = 0; i < length; i++) {
-            Particle p = (Particle) particles.get(i);
+            MovingEntity p = (MovingEntity) particles.get(i);
             if (p.layer == 3) {
-                flare = (Flare) p;
-                if (flare.active) {
+                flare = (Bobber) p;
+                if (flare.alive) {
                     spriteBatch.draw(p.position.x, p.position.y, p.width, p.height, Assets.shotLargeRegion);
                 }
             }
@@ -1181,7 +1181,7 @@ public final class Renderer {
                                 mothership.parachuteOpen = false;
                             }
                         } else {
-                            shipFrame = Assets.motherShipAnimation.getFrame(mothership.animTime, 0);
+                            shipFrame = Assets.motherShipAnimation.getFrame(mothership.swayTime, 0);
                         }
                         spriteBatch.draw(mothership.position.x, mothership.position.y, 4.5396f, 1.8f, shipFrame);
                         // stalled is a one-shot trigger. It starts a hit overlay that stays on for
@@ -1214,9 +1214,9 @@ public final class Renderer {
                                 if (ship.speed - 1.5f > 0.1f) {
                                     spriteBatch.draw(ship.position.x, ship.position.y, ship.speed - 1.5f, ship.speed - 1.5f, Assets.motherShipExplosionLargeRegion);
                                 } else {
-                                    spriteBatch.draw(ship.rightWingX, ship.rightWingY, 0.5f, 0.5f, Assets.motherShipExplosionRegions[0]);
-                                    spriteBatch.draw(ship.leftWingX, ship.leftWingY, 1.0f, 0.6f, Assets.motherShipExplosionRegions[1]);
-                                    spriteBatch.draw(ship.midWingX, ship.midWingY, 1.1f, 0.7f, Assets.motherShipExplosionRegions[2]);
+                                    spriteBatch.draw(ship.noseX, ship.noseY, 0.5f, 0.5f, Assets.motherShipExplosionRegions[0]);
+                                    spriteBatch.draw(ship.tailLeftX, ship.tailLeftY, 1.0f, 0.6f, Assets.motherShipExplosionRegions[1]);
+                                    spriteBatch.draw(ship.bodyRightX, ship.bodyRightY, 1.1f, 0.7f, Assets.motherShipExplosionRegions[2]);
                                     spriteBatch.draw(ship.rearLeftX, ship.rearLeftY, 1.0f, 0.7f, Assets.motherShipExplosionRegions[3]);
                                     spriteBatch.draw(ship.lowerLeftX, ship.lowerLeftY, 0.91f, 0.68f, Assets.motherShipExplosionRegions[4]);
                                     spriteBatch.draw(ship.bodyLeftX, ship.bodyLeftY, 1.17f, 1.13f, Assets.motherShipExplosionRegions[5]);
@@ -1287,7 +1287,7 @@ public final class Renderer {
             spriteBatch.begin(Assets.transportShipTexture);
             TextureRegion transportFrame = Assets.transportShipAnimation.getFrame(world.waveController.time, 0);
             spriteBatch.draw(world.waveController.position.x, world.waveController.position.y, 3.3924f, 2.0f, transportFrame);
-            if (world.waveController.rising) {
+            if (world.waveController.apex) {
                 TextureRegion doorFrame = Assets.transportShipSmallAnimation.getFrame(world.waveController.time, 1);
                 spriteBatch.draw(world.waveController.position.x, world.waveController.position.y, 1.128f, 0.8f, doorFrame);
                 TextureRegion beamFrame = Assets.transportShipTallRegion;
@@ -1298,7 +1298,7 @@ public final class Renderer {
                     bizarre = 0;
                 }
                 spriteBatch.draw(world.waveController.position.x, world.waveController.position.y, 0.62f, -4.038f * mutant, beamFrame);
-            } else if (world.waveController.falling) {
+            } else if (world.waveController.armed) {
                 TextureRegion doorFrame = Assets.transportShipSmallAnimation2.getFrame(world.waveController.time, 1);
                 spriteBatch.draw(world.waveController.position.x, world.waveController.position.y, 1.128f, 0.8f, doorFrame);
                 TextureRegion beamFrame = Assets.transportShipTallRegion;
@@ -1436,7 +1436,7 @@ public final class Renderer {
         if (!GameWorld.levelComplete) {
             // The second player is drawn first so the main player sits on top. Whether it is drawn
             // at all depends only on how the Parachutist constants compare.
-            if (Parachutist.TYPE_D == Parachutist.TYPE_B || Parachutist.TYPE_D == Parachutist.TYPE_C) {
+            if (Parachutist.SLIDE == Parachutist.CINEMATIC_LEFT || Parachutist.SLIDE == Parachutist.CINEMATIC_RIGHT) {
                 if (world.secondPlayer != null) {
                     drawPlayer(world.secondPlayer, deltaTime);
                 }

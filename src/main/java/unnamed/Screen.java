@@ -17,4 +17,7 @@ public abstract class Screen {
   public abstract void pause();
 
   public abstract void draw(float delta);
+
+  public void resume() {
+  }
 }

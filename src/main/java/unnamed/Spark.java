@@ -25,7 +25,7 @@ public final class Spark extends MovingEntity {
 		this.position.x += positionVector.x * delta * cosAngle;
 
 		// Update collision box
-		bounds.center.copy(this.position);
+		bounds.position.copy(this.position);
 	}
 
 	public final void configure(final Vector2 startPosition, final float px, final float py, final int whichType) {

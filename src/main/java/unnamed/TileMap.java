@@ -3,15 +3,15 @@ package unnamed;
 import java.util.List;
 
 /**
- * getTiles returns a raw List, so callers must cast its elements.
+ * getTouchEvents returns a raw List, so callers must cast its elements.
  */
 public abstract interface TileMap {
-  public abstract List getTiles();
+  public abstract List getTouchEvents();
 
-  public abstract boolean isSolid(int value);
+  public abstract boolean isTouchDown(int value);
 
-  public abstract int getTileX(int value);
+  public abstract int getTouchX(int value);
 
-  public abstract int getTileY(int value);
+  public abstract int getTouchY(int value);
 
 }

@@ -100,6 +100,7 @@ public abstract class GLGame extends Activity implements GLSurfaceView.Renderer,
         if(state == GameState.Paused)
         {
             screen.pause();
+            screen.present();
             synchronized(stateLock)
             {
                 this.state = GameState.Idle;
@@ -109,6 +110,7 @@ public abstract class GLGame extends Activity implements GLSurfaceView.Renderer,
         if(state == GameState.Finished)
         {
             screen.pause();
+            screen.present();
             Screen finishedScreen = screen;
             synchronized(stateLock)
             {
