@@ -74,8 +74,6 @@ public final class MenuScreen extends GLScreen {
       } catch (IndexOutOfBoundsException e) {
          // the event list shrank while it was being read; stop handling touches for this frame
       }
-
-      this.draw(delta);
    }
 
    @Override
