@@ -38,6 +38,8 @@ public final class AndroidAudio implements Audio {
     try {
       AssetFileDescriptor assetDescriptor = assets.openFd(fileName);
       int soundId = soundPool.load(assetDescriptor, 1);
+      // The pool keeps its own copy of the descriptor.
+      assetDescriptor.close();
       return new AndroidSound(soundPool, soundId);
     } catch (IOException e) {
       throw new RuntimeException("Couldn't load sound '" + fileName + "'");

@@ -8,7 +8,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import selroro.games.android.framework.impl.GLHost;
 import selroro.games.android.galacticEncounters.GalacticEncounters;
@@ -18,7 +17,6 @@ import selroro.games.android.galacticEncounters.GalacticEncounters;
  * with frames, taps and lifecycle calls.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w480dp-h320dp-land-mdpi")
 public abstract class GameHarness
 {
     protected ActivityController<GalacticEncounters> controller;

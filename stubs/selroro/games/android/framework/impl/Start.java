@@ -29,6 +29,7 @@ public class Start
         GLHost host = new GLHost(controller.get());
         host.surfaceCreated();
         host.start(true);
+        Thread.sleep(500);
         report(host, "started");
         while(!GalacticEncounters.splashDone)
             Thread.sleep(100);

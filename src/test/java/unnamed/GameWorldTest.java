@@ -1,0 +1,334 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Proxy;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * The rules GameWorld rests on. Each test sets the world up near a transition and drives
+ * update(); the transition itself comes from the world.
+ */
+public class GameWorldTest {
+
+	static final float DT = 1f / 60f;
+	static final float[] NO_STEERING = { 0f, 0f };
+
+	GameWorld world;
+	final Map<String, Integer> events = new HashMap<String, Integer>();
+
+	@Before
+	public void setUp() {
+		Settings.fullscreen = true;
+		world = new GameWorld();
+		world.setListener((GameEvents) Proxy.newProxyInstance(GameEvents.class.getClassLoader(),
+				new Class[] { GameEvents.class }, (proxy, method, args) -> {
+					events.merge(method.getName(), 1, Integer::sum);
+					return null;
+				}));
+		GameWorld.transportCount = 0;
+		GameWorld.lostCount = 0;
+	}
+
+	/** No waves, capsules or hatch members beyond what a test places; the gun points at the ground. */
+	private void quiet() {
+		world.wave = GameWorld.WAVES.length;
+		Pedestrian.created = GameWorld.TEAM_SIZE;
+		world.player.tiltOffset = 180;
+	}
+
+	private void run(float seconds) {
+		for (int i = 0; i < seconds / DT; i++)
+			world.update(DT, NO_STEERING);
+	}
+
+	private boolean runUntil(float seconds, BooleanSupplier done) {
+		for (int i = 0; i < seconds / DT; i++) {
+			world.update(DT, NO_STEERING);
+			if (done.getAsBoolean())
+				return true;
+		}
+		return false;
+	}
+
+	private int count(String event) {
+		Integer n = events.get(event);
+		return n == null ? 0 : n;
+	}
+
+	private Comet comet(float x, float y, float lives) {
+		Comet c = new Comet();
+		c.reset();
+		c.setPosition(x, y);
+		c.lives = lives;
+		world.entities.add(c);
+		return c;
+	}
+
+	/** A shot standing still at (x, y), so it meets whatever is there on the next update. */
+	private Bubble shotAt(float x, float y) {
+		Bubble b = new Bubble();
+		b.init(x, y, 0, 0, 0, Bubble.SMALL);
+		world.bubbles.add(b);
+		return b;
+	}
+
+	private Pedestrian member(int hatch) {
+		Pedestrian p = new Pedestrian();
+		p.spawnFacing(hatch);
+		world.soldiers.add(p);
+		return p;
+	}
+
+	@Test
+	public void shotsLowerHealthDestroyAtZeroAndAreAbsorbedByShields() {
+		quiet();
+		Comet hurt = comet(22f, 9f, 100f);
+		Comet last = comet(26f, 9f, 25f);
+		Comet shielded = comet(34f, 9f, 25f);
+		shielded.invulnerable = true;
+		shotAt(22f, 9f);
+		shotAt(26f, 9f);
+		shotAt(34f, 9f);
+
+		world.update(DT, NO_STEERING);
+
+		assertEquals(100f - GameWorld.SHOT_DAMAGE, hurt.lives, 0.001f);
+		assertEquals(0, hurt.state);
+		assertEquals(1, last.state);
+		assertEquals(25f, shielded.lives, 0.001f);
+		assertEquals(0, shielded.state);
+		assertEquals(1, GameWorld.removedCount);
+		assertEquals(1, count("explosion"));
+		assertTrue("every shot stops where it hits", world.bubbles.isEmpty());
+	}
+
+	@Test
+	public void projectilesLowerTheShieldAndDestroyTheCraftAtZero() {
+		quiet();
+		Pellet first = new Pellet();
+		first.velocity.set(0, 0);
+		first.position.set(world.player.position.x, 3f);
+		world.projectiles.add(first);
+
+		world.update(DT, NO_STEERING);
+
+		assertEquals(100f - GameWorld.PROJECTILE_DAMAGE, world.shield, 0.1f);
+		assertTrue(world.projectiles.isEmpty());
+		assertTrue(world.isPlayerAlive());
+		assertEquals(1, count("collision"));
+
+		world.shield = 5f;
+		Pellet second = new Pellet();
+		second.velocity.set(0, 0);
+		second.position.set(world.player.position.x, 3f);
+		world.projectiles.add(second);
+
+		world.update(DT, NO_STEERING);
+
+		assertFalse(world.isPlayerAlive());
+		assertEquals(0f, world.shield, 0f);
+	}
+
+	@Test
+	public void critterCarriesItsMemberOffTheFieldAndTheMemberIsLost() {
+		Pedestrian p = member(-1);
+		quiet();
+		Critter c = new Critter();
+		c.reset();
+		c.setPosition(8f, 9f);
+		c.targetX = 8f;
+		c.targetY = 9f;
+		world.entities.add(c);
+
+		assertTrue(runUntil(60f, () -> GameWorld.lostCount == 1));
+
+		assertTrue(world.soldiers.isEmpty());
+		assertEquals(1, GameWorld.killCount);
+		assertEquals(0, GameWorld.transportCount);
+		assertEquals(1, count(p.gender == Gender.WOMAN ? "womanCapture" : "manCapture2"));
+	}
+
+	@Test
+	public void shotCritterLetsGoOfItsMemberWhoIsNotLost() {
+		Pedestrian p = member(-1);
+		quiet();
+		Critter c = new Critter();
+		c.reset();
+		c.setPosition(8f, 9f);
+		c.targetX = 8f;
+		c.targetY = 9f;
+		world.entities.add(c);
+		assertTrue(runUntil(30f, () -> c.holding));
+		c.maxHealth = GameWorld.SHOT_DAMAGE;
+		shotAt(c.position.x, c.position.y);
+
+		world.update(DT, NO_STEERING);
+
+		assertEquals(1, c.state);
+		assertEquals(2, p.state);
+		assertFalse(runUntil(20f, () -> GameWorld.lostCount > 0));
+		assertTrue(world.soldiers.contains(p));
+	}
+
+	@Test
+	public void waitingMembersBoardTheTransportShipAndAreCounted() {
+		member(1);
+		member(-1);
+		quiet();
+
+		assertTrue(runUntil(150f, () -> GameWorld.transportCount == 2));
+
+		assertTrue(world.soldiers.isEmpty());
+		assertEquals(0, GameWorld.lostCount);
+		assertNotNull(world.waveController);
+		assertEquals(2, world.waveController.hitCount3);
+		assertFalse("the ship waits until its seats are full", world.waveController.armed);
+		assertEquals(1, count("transportShipSound"));
+	}
+
+	@Test
+	public void destroyedAttackerIsRemovedAfterItsExplosionAndRecycled() {
+		quiet();
+		Comet c = comet(24f, 9f, 25f);
+		Bubble b = shotAt(24f, 9f);
+
+		world.update(DT, NO_STEERING);
+
+		assertEquals(1, c.state);
+		assertTrue(world.entities.contains(c));
+		assertEquals(1, world.cannonCount);
+
+		run(GameWorld.EXPLODE_TIME + 0.5f);
+
+		assertTrue(world.entities.isEmpty());
+		assertEquals(0, world.cannonCount);
+		assertTrue("the flare has burnt out", world.particles.isEmpty());
+		assertSame(c, world.cometPool.obtain());
+		assertSame(b, world.bubblePool.obtain());
+	}
+
+	@Test
+	public void waveStartsAfterAQuietPauseAndNotWhileAttackersRemain() {
+		Pedestrian.created = GameWorld.TEAM_SIZE;
+		world.player.tiltOffset = 180;
+
+		run(GameWorld.WAVE_PAUSE - 0.5f);
+		assertFalse(world.stageActive);
+		assertTrue(world.entities.isEmpty());
+
+		run(1f);
+		assertTrue(world.stageActive);
+		assertEquals(1, world.wave);
+		assertEquals(GameWorld.WAVES[0].length, world.entities.size());
+		assertEquals(2, world.spacemanCount);
+		assertEquals(1, world.cannonCount);
+		assertEquals(1, world.barriers.size());
+		assertFalse(world.paused);
+
+		run(2 * GameWorld.WAVE_PAUSE);
+		assertEquals(1, world.wave);
+	}
+
+	@Test
+	public void levelCompletesWhenTheLastAttackerIsGoneAndEndsAfterTheEndSequence() {
+		quiet();
+		comet(24f, 9f, 25f);
+		shotAt(24f, 9f);
+
+		world.update(DT, NO_STEERING);
+		assertFalse("not while the last attacker explodes", GameWorld.levelComplete);
+
+		assertTrue(runUntil(2f, () -> GameWorld.levelComplete));
+		run(1f);
+		assertFalse(GameWorld.levelEnded);
+		assertFalse(world.isEndOver);
+
+		// the Renderer's signal that the end sequence has played
+		world.playerDestroyed = true;
+		world.update(DT, NO_STEERING);
+
+		assertTrue(GameWorld.levelEnded);
+		assertTrue(world.isEndOver);
+		assertTrue(world.isPlayerAlive());
+	}
+
+	@Test
+	public void levelDoesNotCompleteWhileMembersAreStillOnTheirWay() {
+		member(1);
+		quiet();
+
+		run(3f);
+
+		assertFalse(GameWorld.levelComplete);
+	}
+
+	@Test
+	public void empChargesOverTimeAndHitsOnlyTheAttackersInView() {
+		quiet();
+		run(GameWorld.EMP_CHARGE_TIME - 1f);
+		assertFalse(world.angleFull);
+		run(2f);
+		assertTrue(world.angleFull);
+		assertEquals(100f, world.healthPercent, 0.001f);
+
+		Comet seen = comet(24f, 9f, 100f);
+		seen.invulnerable = true;
+		Comet away = comet(50f, 9f, 100f);
+		// MissionScreen sets detonate when the player touches the craft
+		world.detonate = true;
+		world.fireBomb();
+
+		assertEquals(1, seen.state);
+		assertEquals(0, away.state);
+		assertTrue(world.empOn);
+		assertFalse(world.detonate);
+		assertEquals(1, count("antiFireBlast"));
+	}
+
+	@Test
+	public void gunFiresOnlyWhileThereIsAmmoAndReloadsOverTime() {
+		quiet();
+		world.player.tiltOffset = 0;
+		world.ammo = 2f;
+
+		run(2f);
+		assertEquals(2, count("shot"));
+		assertTrue(world.ammo < 1f);
+
+		run(GameWorld.RELOAD_INTERVAL);
+		assertTrue(count("shot") > 2);
+	}
+
+	@Test
+	public void shotCapsuleReleasesAPayloadThatTheCraftPicksUp() {
+		quiet();
+		world.shield = 50f;
+		// capsule type 2 carries shield restoration (payload type 1)
+		Monster m = new Monster(2);
+		m.setX(28.8f);
+		m.setY(9f);
+		m.wasLeft = true;
+		world.barriers.add(m);
+		shotAt(28.85f, 9f);
+
+		world.update(DT, NO_STEERING);
+
+		assertEquals(1, GameWorld.pickupCount);
+		assertEquals(1, world.spinners.size());
+		assertFalse(m.wasLeft);
+
+		assertTrue(runUntil(GameWorld.LANDING_TIME, () -> world.spinners.isEmpty()));
+		assertEquals(100f, world.shield, 0.001f);
+		assertEquals(2, count("bonus"));
+	}
+}
