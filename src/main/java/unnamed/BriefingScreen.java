@@ -789,7 +789,7 @@ public final class BriefingScreen extends GLScreen{
 						flashTimer = 0;
 					}
 				} else {
-					currentMotherShipFrame = Assets.motherShipAnimation.getFrame(deltaTime, 0);
+					currentMotherShipFrame = Assets.motherShipAnimation.getFrame(flashTimer, 0);
 				}
 				
 				// Drawn at twice its base size, about 145x58, centered at (240,270).

@@ -376,8 +376,9 @@ public final class GameWorld {
 			Actor a = (Actor) entities.get(i);
 			if (a.type == 14 && a.state == 0) {
 				Critter c = (Critter) a;
-				if (c.partner == null)
-					c.attach(nearestMember(c.position.x));
+				Pedestrian p = nearestMember(c.position.x);
+				if (c.partner == null && p != null)
+					c.attach(p);
 				if (c.partner != null)
 					enemyNearby = true;
 			}

@@ -1269,6 +1269,7 @@ public final class Renderer {
                                 spriteBatch.end();
                             } else {
                                 wreck.stopped = true;
+                                spriteBatch.begin(Assets.masterMotherShipExplosionTexture);
                                 spriteBatch.draw(wreck.pt1X - 1.6f, wreck.pt1Y - 0.375f, 1.266f, 0.9f, Assets.masterMotherShipExplosionRegions[0]);
                                 spriteBatch.draw(wreck.pt2X - 1.6f, wreck.pt2Y + 0.425f, 1.895f, 1.0f, Assets.masterMotherShipExplosionRegions[1]);
                                 spriteBatch.draw(wreck.pt3X - 0.9f, wreck.pt3Y - 0.1f, 0.958f, 1.1f, Assets.masterMotherShipExplosionRegions[2]);
@@ -1277,6 +1278,7 @@ public final class Renderer {
                                 spriteBatch.draw(wreck.pt6X + 0.8f, wreck.pt6Y - 0.2f, 1.419f, 1.21f, Assets.masterMotherShipExplosionRegions[5]);
                                 spriteBatch.draw(wreck.pt7X + 1.3f, wreck.pt7Y + 0.55f, 1.797f, 1.0f, Assets.masterMotherShipExplosionRegions[6]);
                                 spriteBatch.draw(wreck.pt8X + 1.6f, wreck.pt8Y - 0.15f, 1.197f, 0.5467f, Assets.masterMotherShipExplosionRegions[7]);
+                                spriteBatch.end();
                             }
                         }
                     }

@@ -189,9 +189,9 @@ final class TimedSoundPlayer implements GameEvents {
     }
 
     @Override public final void scorpion() {
-        host.bobTimer = System.nanoTime() * 1.0E-10F - host.blinkTimer;
+        host.bobTimer = System.nanoTime() * 1.0E-10F - host.slotKnobTick;
         if (host.bobTimer > 0.15F) {
-            host.blinkTimer = System.nanoTime() * 1.0E-10F;
+            host.slotKnobTick = System.nanoTime() * 1.0E-10F;
             Assets.playSound(Assets.scorpionSound);
         }
     }
