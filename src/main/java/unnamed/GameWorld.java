@@ -27,14 +27,14 @@ public final class GameWorld {
 	static final float GUN_UPGRADE_TIME = 20f;
 
 	// damage taken; the per-second values apply while the contact lasts
-	static final float CONTACT_DAMAGE = 25f;
+	static final float CONTACT_DAMAGE = 15f;
 	static final float BEAM_DAMAGE = 40f;
 	static final float PROJECTILE_DAMAGE = 10f;
 	static final float MEMBER_HIT = 50f;
 
-	// Plane and Beetle/Drifter have no health field, so they count hits instead
+	// Plane, Beetle and Drifter have no health field, so they count hits instead
 	static final int PLANE_HITS = 12;
-	static final int SMALL_HITS = 4;
+	static final int COUNTED_HITS = 4;
 	static final float EXPLODE_TIME = 1.2f;
 
 	// waves, hatches, motherships and payloads
@@ -367,24 +367,18 @@ public final class GameWorld {
 
 	/**
 	 * Gives each free Critter the nearest member still walking to the pickup. enemyNearby tells
-	 * the Critters to close in on their member; it must only be set while every free Critter has
-	 * one, so it is set before the Critters update.
+	 * the Critters to close in on their member, so it is set only while there is one to give and
+	 * before the Critters update; a Critter that closes in without a member would hover.
 	 */
 	private void linkCritters() {
-		enemyNearby = false;
+		enemyNearby = nearestMember(28.8f) != null;
+		if (!enemyNearby)
+			return;
 		for (int i = 0; i < entities.size(); i++) {
 			Actor a = (Actor) entities.get(i);
-			if (a.type == 14 && a.state == 0) {
-				Critter c = (Critter) a;
-				Pedestrian p = nearestMember(c.position.x);
-				if (c.partner == null && p != null)
-					c.attach(p);
-				if (c.partner != null)
-					enemyNearby = true;
-			}
+			if (a.type == 14 && a.state == 0 && ((Critter) a).partner == null)
+				((Critter) a).attach(nearestMember(a.position.x));
 		}
-		if (nearestMember(28.8f) == null)
-			enemyNearby = false;
 	}
 
 	private Pedestrian nearestMember(float x) {
@@ -879,15 +873,16 @@ public final class GameWorld {
 		} else {
 			// Beetle and Drifter have no health field
 			a.hitCount += hits;
-			dead = a.hitCount >= SMALL_HITS;
+			dead = a.hitCount >= COUNTED_HITS;
 		}
 		if (dead) {
 			a.startExplosion();
 			removedCount++;
 			if (a.type == 14) {
 				// a Critter shot down lets go of the member it carries, who floats down
-				if (((Critter) a).holding)
-					((Critter) a).detach();
+				Critter c = (Critter) a;
+				if (c.holding && c.partner != null && c.partner.target == c)
+					c.detach();
 				listener.flyingAlligatorKilled();
 			} else if (a.type == 6 || a.type == 7) {
 				listener.tankExplode();

@@ -39,7 +39,11 @@ public class GameWorldTest {
 		GameWorld.lostCount = 0;
 	}
 
-	/** No waves, capsules or hatch members beyond what a test places; the gun points at the ground. */
+	/**
+	 * No waves, capsules or hatch members beyond what a test places; the gun points at the ground.
+	 * With nothing placed the level would complete at once, so tests that need it running keep a
+	 * member on the way.
+	 */
 	private void quiet() {
 		world.wave = GameWorld.WAVES.length;
 		Pedestrian.created = GameWorld.TEAM_SIZE;
@@ -114,6 +118,7 @@ public class GameWorldTest {
 
 	@Test
 	public void projectilesLowerTheShieldAndDestroyTheCraftAtZero() {
+		member(1);
 		quiet();
 		Pellet first = new Pellet();
 		first.velocity.set(0, 0);
@@ -170,6 +175,8 @@ public class GameWorldTest {
 		world.entities.add(c);
 		assertTrue(runUntil(30f, () -> c.holding));
 		c.maxHealth = GameWorld.SHOT_DAMAGE;
+		// the camera (Renderer) follows the craft; shots only live in view
+		world.playerX = c.position.x;
 		shotAt(c.position.x, c.position.y);
 
 		world.update(DT, NO_STEERING);
@@ -274,10 +281,12 @@ public class GameWorldTest {
 
 	@Test
 	public void empChargesOverTimeAndHitsOnlyTheAttackersInView() {
+		member(1);
 		quiet();
-		run(GameWorld.EMP_CHARGE_TIME - 1f);
+		world.angle = GameWorld.EMP_CHARGE_TIME - 2f;
+		run(1f);
 		assertFalse(world.angleFull);
-		run(2f);
+		run(1.5f);
 		assertTrue(world.angleFull);
 		assertEquals(100f, world.healthPercent, 0.001f);
 
@@ -297,6 +306,7 @@ public class GameWorldTest {
 
 	@Test
 	public void gunFiresOnlyWhileThereIsAmmoAndReloadsOverTime() {
+		member(1);
 		quiet();
 		world.player.tiltOffset = 0;
 		world.ammo = 2f;
@@ -311,6 +321,7 @@ public class GameWorldTest {
 
 	@Test
 	public void shotCapsuleReleasesAPayloadThatTheCraftPicksUp() {
+		member(1);
 		quiet();
 		world.shield = 50f;
 		// capsule type 2 carries shield restoration (payload type 1)
