@@ -132,7 +132,7 @@ public class GameJobsTest extends GameHarness
         assertEquals("false", saved().get(0));
         tapWorld(90, 252);
         assertTrue(music().isPlaying());
-        tapWorld(90, 252);
+        tapWorld(90, 252); // off again, for the next start
 
         // Each volume button: med, high, low, med; the music's follows.
         float[] cycle = { OptionsScreen.volumeHigh, OptionsScreen.volumeLow, OptionsScreen.volumeMed };
@@ -204,10 +204,15 @@ public class GameJobsTest extends GameHarness
         menuTap(440);
         BriefingScreen briefing = (BriefingScreen)screen();
         assertEquals("mission", page(briefing));
-        int buttonsOnly = host.sprites();
-        host.frames(400);
-        assertTrue(host.sprites() + " sprites", host.sprites() > buttonsOnly + 3);
-        assertTrue(host.textures().contains("UpperCaseFont.png"));
+        // A character is typed once 50 ms of real time have added up since the last one.
+        for(int i = 0; i < 3; i++)
+        {
+            int sprites = host.sprites();
+            host.frame();
+            Thread.sleep(60);
+            host.frame();
+            assertTrue(host.sprites() > sprites);
+        }
 
         String[] pages = { "mission", "team", "goal", "controls", "strategy", "rankings", "credits" };
         for(int i = 1; i < pages.length; i++)
@@ -241,7 +246,6 @@ public class GameJobsTest extends GameHarness
         assertNotEquals(splashId, Assets.splashTexture.textureId);
         assertNotEquals(fontId, Assets.upperCaseFontTexture.textureId);
         assertTrue(GLScreen.initialized);
-        assertTrue(host.textures().contains("textUI.png"));
     }
 
     @Test
@@ -280,6 +284,7 @@ public class GameJobsTest extends GameHarness
         settingsFile().delete();
         pauseAndResume();
         assertEquals(MissionScreen.GAME_PAUSED, mission.state);
+        assertTrue(host.textures().contains("textUI.png"));
         assertTrue(settingsFile().exists());
 
         tapWorld(240, 260); // Play
