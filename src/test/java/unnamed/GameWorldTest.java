@@ -86,6 +86,16 @@ public class GameWorldTest {
 		return b;
 	}
 
+	private Critter critterOver(float x, float y) {
+		Critter c = new Critter();
+		c.reset();
+		c.setPosition(x, y);
+		c.targetX = x;
+		c.targetY = y;
+		world.entities.add(c);
+		return c;
+	}
+
 	private Pedestrian member(int hatch) {
 		Pedestrian p = new Pedestrian();
 		p.spawnFacing(hatch);
@@ -148,12 +158,7 @@ public class GameWorldTest {
 	public void critterCarriesItsMemberOffTheFieldAndTheMemberIsLost() {
 		Pedestrian p = member(-1);
 		quiet();
-		Critter c = new Critter();
-		c.reset();
-		c.setPosition(8f, 9f);
-		c.targetX = 8f;
-		c.targetY = 9f;
-		world.entities.add(c);
+		Critter c = critterOver(8f, 9f);
 
 		assertTrue(runUntil(60f, () -> GameWorld.lostCount == 1));
 
@@ -167,12 +172,7 @@ public class GameWorldTest {
 	public void shotCritterLetsGoOfItsMemberWhoIsNotLost() {
 		Pedestrian p = member(-1);
 		quiet();
-		Critter c = new Critter();
-		c.reset();
-		c.setPosition(8f, 9f);
-		c.targetX = 8f;
-		c.targetY = 9f;
-		world.entities.add(c);
+		Critter c = critterOver(8f, 9f);
 		assertTrue(runUntil(30f, () -> c.holding));
 		c.maxHealth = GameWorld.SHOT_DAMAGE;
 		// the camera (Renderer) follows the craft; shots only live in view
