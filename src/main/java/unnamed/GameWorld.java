@@ -241,7 +241,8 @@ public final class GameWorld {
 		updateLandings(deltaTime);
 
 		checkShots();
-		if (!restarting)
+		// a completed mission stays complete whatever is still falling
+		if (!restarting && !levelComplete)
 			checkCraft(deltaTime);
 		checkMembers(deltaTime);
 
@@ -623,7 +624,8 @@ public final class GameWorld {
 		Rocket wc = waveController;
 		if (waiting && !wc.outbound && !wc.returning) {
 			// "The lesser the number of enemies around the faster your team will evacuate."
-			if (attackerCount() == 0)
+			// capped, so that one frame's step never skips the ship's home column (Rocket)
+			if (attackerCount() == 0 && wc.velocity.x < 2f * wc.baseSpeedX)
 				wc.boost();
 			wc.launch();
 			listener.transportShipSound();
@@ -1088,8 +1090,11 @@ public final class GameWorld {
 	 */
 	private Actor spawn(int type, float x, float y) {
 		Actor a = (Actor) actorPool(type).obtain();
+		// reset() leaves the movement flags of a recycled attacker as they were
 		if (type == 1) {
-			((Beetle) a).reset();
+			Beetle b = (Beetle) a;
+			b.reset();
+			b.dropping = b.roamingLeft = b.roamingRight = b.fleeLeft = b.fleeRight = false;
 		} else if (type == 2) {
 			Ufo u = (Ufo) a;
 			u.reset();
@@ -1105,6 +1110,7 @@ public final class GameWorld {
 		} else if (type == 7) {
 			a.position.x = x;
 			((Shuttle) a).reset();
+			((Shuttle) a).hitLeftWall = ((Shuttle) a).hitRightWall = false;
 		} else if (type == 11) {
 			((Hopper) a).reset(x, y);
 		} else if (type == 13) {
@@ -1113,6 +1119,7 @@ public final class GameWorld {
 			((Critter) a).reset();
 		} else {
 			((Hopper2) a).reset();
+			((Hopper2) a).jumping = ((Hopper2) a).dashing = false;
 		}
 		a.state = 0;
 		a.visible = false;
