@@ -257,6 +257,14 @@ public class GameWorldTest {
 
 		assertTrue(runUntil(2f, () -> GameWorld.levelComplete));
 		run(1f);
+		// a shot still falling cannot lose a completed mission
+		world.shield = 5f;
+		Pellet late = new Pellet();
+		late.velocity.set(0, 0);
+		late.position.set(world.player.position.x, 3f);
+		world.projectiles.add(late);
+		world.update(DT, NO_STEERING);
+		assertTrue(world.isPlayerAlive());
 		assertFalse(GameWorld.levelEnded);
 		assertFalse(world.isEndOver);
 
