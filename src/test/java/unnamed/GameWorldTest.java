@@ -86,6 +86,14 @@ public class GameWorldTest {
 		return b;
 	}
 
+	/** An enemy pellet standing where the craft is. */
+	private void pelletAtCraft() {
+		Pellet p = new Pellet();
+		p.velocity.set(0, 0);
+		p.position.set(world.player.position.x, 3f);
+		world.projectiles.add(p);
+	}
+
 	private Critter critterOver(float x, float y) {
 		Critter c = new Critter();
 		c.reset();
@@ -130,10 +138,7 @@ public class GameWorldTest {
 	public void projectilesLowerTheShieldAndDestroyTheCraftAtZero() {
 		member(1);
 		quiet();
-		Pellet first = new Pellet();
-		first.velocity.set(0, 0);
-		first.position.set(world.player.position.x, 3f);
-		world.projectiles.add(first);
+		pelletAtCraft();
 
 		world.update(DT, NO_STEERING);
 
@@ -143,10 +148,7 @@ public class GameWorldTest {
 		assertEquals(1, count("collision"));
 
 		world.shield = 5f;
-		Pellet second = new Pellet();
-		second.velocity.set(0, 0);
-		second.position.set(world.player.position.x, 3f);
-		world.projectiles.add(second);
+		pelletAtCraft();
 
 		world.update(DT, NO_STEERING);
 
@@ -259,10 +261,7 @@ public class GameWorldTest {
 		run(1f);
 		// a shot still falling cannot lose a completed mission
 		world.shield = 5f;
-		Pellet late = new Pellet();
-		late.velocity.set(0, 0);
-		late.position.set(world.player.position.x, 3f);
-		world.projectiles.add(late);
+		pelletAtCraft();
 		world.update(DT, NO_STEERING);
 		assertTrue(world.isPlayerAlive());
 		assertFalse(GameWorld.levelEnded);
