@@ -1108,9 +1108,10 @@ public final class GameWorld {
 			a.position.x = x;
 			((Plane) a).reset(Math.random() < 0.5 ? 11 : 13);
 		} else if (type == 7) {
-			a.position.x = x;
-			((Shuttle) a).reset();
-			((Shuttle) a).hitLeftWall = ((Shuttle) a).hitRightWall = false;
+			Shuttle sh = (Shuttle) a;
+			sh.position.x = x;
+			sh.reset();
+			sh.hitLeftWall = sh.hitRightWall = false;
 		} else if (type == 11) {
 			((Hopper) a).reset(x, y);
 		} else if (type == 13) {
@@ -1118,8 +1119,9 @@ public final class GameWorld {
 		} else if (type == 14) {
 			((Critter) a).reset();
 		} else {
-			((Hopper2) a).reset();
-			((Hopper2) a).jumping = ((Hopper2) a).dashing = false;
+			Hopper2 h = (Hopper2) a;
+			h.reset();
+			h.jumping = h.dashing = false;
 		}
 		a.state = 0;
 		a.visible = false;
