@@ -43,10 +43,12 @@ import java.io.IOException;
         if (!this.player.isPlaying()) {
             try {
                 synchronized(this) {
-                    // onCompletion clears prepared, so a finished player is prepared again before
-                    // start. This block and onCompletion lock the same object.
+                    // onCompletion clears prepared, so a finished player is stopped and prepared
+                    // again before start. This block and onCompletion lock the same object.
                     if(!this.prepared) {
+                        this.player.stop();
                         this.player.prepare();
+                        this.prepared = true;
                     }
 
                     this.player.start();

@@ -41,6 +41,11 @@ public final boolean onTouch(View view, MotionEvent motionEvent) {
      case MotionEvent.ACTION_UP:
             touchEvent.action = 1;
             this.touchDown = false;
+        break;
+     default:
+            // Any other action is not reported, and its event goes back to the pool.
+            this.touchPool.recycle(touchEvent);
+            return true;
       }
 
       // The position is scaled from view pixels to frame buffer pixels and kept as the current

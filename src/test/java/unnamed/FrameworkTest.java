@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.res.AssetManager;
 import android.os.SystemClock;
@@ -12,6 +13,7 @@ import java.nio.FloatBuffer;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -20,7 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
+import selroro.games.android.framework.impl.GLHost;
 import selroro.games.android.galacticEncounters.GalacticEncounters;
 
 /** What the batcher hands to GL, the settings file through AndroidFileIO, and touch batching. */
@@ -119,5 +124,28 @@ public class FrameworkTest
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 6, 0));
         TouchEvent again = (TouchEvent)touch.getTouchEvents().get(0);
         assertSame(up, again);
+
+        // The single-touch handler reports no action it does not know, not even as a recycled one.
+        SingleTouchHandler single = new SingleTouchHandler(view, 1, 1);
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 6, 0));
+        assertEquals(1, single.getTouchEvents().size());
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_OUTSIDE, 5, 6, 0));
+        assertTrue(single.getTouchEvents().isEmpty());
+    }
+
+    @Test
+    public void musicThatPlayedToItsEndPlaysAgain() throws Exception
+    {
+        GLHost.media();
+        AndroidMusic music = new AndroidMusic(RuntimeEnvironment.getApplication().getAssets().openFd("GameMusic.ogg"));
+        // as strict as a device about the player's states
+        shadowOf(music.player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        music.onCreate();
+        assertTrue(music.player.isPlaying());
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
+        assertFalse(music.player.isPlaying());
+
+        music.onCreate();
+        assertTrue(music.player.isPlaying());
     }
 }
