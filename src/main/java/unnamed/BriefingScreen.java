@@ -57,7 +57,7 @@ public final class BriefingScreen extends GLScreen{
 	 * Zero means no timing interval is running. Draw stores System.nanoTime() here on the next
 	 * frame.
 	 */
-	float startTime;
+	long startTime;
 	float elapsed;
 	String buffer;
 	char currentChar;

@@ -351,6 +351,7 @@ public final class Critter extends Actor {
 					// Land and choose new random target
 					jumping = false;
 					airborne = false;
+					grounded = true;
 					this.targetX = randomRangeA(0f, 55.600002f);
 					this.targetY = randomRangeB(6f, 10.8f);
 					updateDirection(jumping);

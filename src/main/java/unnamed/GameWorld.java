@@ -1111,7 +1111,6 @@ public final class GameWorld {
 			Shuttle sh = (Shuttle) a;
 			sh.position.x = x;
 			sh.reset();
-			sh.hitLeftWall = sh.hitRightWall = false;
 		} else if (type == 11) {
 			((Hopper) a).reset(x, y);
 		} else if (type == 13) {

@@ -9,7 +9,7 @@ import javax.microedition.khronos.opengles.GL10;
 public final class MenuScreen extends GLScreen {
    float clickCooldown = 0.1F;
    float touchTimer = 0.0F;
-   float lastNanos = 0.0F;
+   long lastNanos = 0;
    float elapsed = 0.0F;
    Projection camera = new Projection(this.glGraphics, 480.0F, 320.0F);
    SpriteBatcher spriteBatch = new SpriteBatcher(this.glGraphics, 100);
@@ -26,8 +26,8 @@ public final class MenuScreen extends GLScreen {
    @Override
    public final void update(float delta) {
       // A lastNanos of 0 means no reference time is set yet.
-      if (this.lastNanos == 0.0F) {
-         this.lastNanos = (float)System.nanoTime();
+      if (this.lastNanos == 0) {
+         this.lastNanos = System.nanoTime();
       }
 
       // lastNanos only moves on an accepted touch, so each frame adds the whole time since then,
@@ -45,7 +45,7 @@ public final class MenuScreen extends GLScreen {
             if (event.action == 1 && this.touchTimer > this.clickCooldown && GalacticEncounters.splashDone) {
                // Clearing both values makes the next touch wait out the cooldown again.
                this.touchTimer = 0.0F;
-               this.lastNanos = 0.0F;
+               this.lastNanos = 0;
                // The touch is converted to the camera's 480x320 world before the rectangle tests.
                this.camera.toWorld(this.touchPoint.set((float)event.x, (float)event.y));
                // With initialized false, the three menu buttons respond. Otherwise only backButton

@@ -32,7 +32,7 @@ public final class MissionScreen extends GLScreen {
 	float pendingY = 0;
 	float endDelay = 3;
 	float elapsedTime = 0;
-	float startTime = 0;
+	long startTime = 0;
 
 	float fuelBarLevel = 100;
 	float healthBarLevel = 100;

@@ -180,9 +180,7 @@ public final class Monster extends Actor
                     
                 }
                 
-                if(this.position.x > 0.0f)
-                    this.onScreen = true;
-                else if(this.position.x < 57.600002f)
+                if(this.position.x > 0.0f && this.position.x < 57.600002f)
                     this.onScreen = true;
                                
                 // Type 4 is kept off screen. While turning and not charging it builds up

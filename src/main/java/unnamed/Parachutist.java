@@ -176,13 +176,16 @@ public final class Parachutist extends DualSensorBody {
 					velocity.x = 0;
 				}
 				else if(input[0] != 0){	
-					velocity.add(input[0], input[1]);
+					velocity.x += input[0];
 
 				}
 				
 				if(input[1] == 0) {
 					velocity.y = 0;
 					
+				}
+				else {
+					velocity.y += input[1];
 				}
 					
 					// check velocity limits
@@ -298,8 +301,8 @@ public final class Parachutist extends DualSensorBody {
 						wallHandled = true;
 					}
 					}
-					else if(atWall) {
-						if(position.x < 48f) {						
+					else {
+						if(atWall && position.x < 48f) {						
 							atWall = false;
 							wallHandled = false;
 							leftWall = false;

@@ -305,8 +305,8 @@ public final class Plane extends Actor {
 					velocity.y = - 2.75f + (float) Math.random();
 
 					
-					// flip horizontal direction on even whole seconds
-					if((int) swayTime % 2 == 0) {
+					// flip horizontal direction once as each even whole second starts
+					if((int) swayTime % 2 == 0 && (int) (swayTime - deltaTime) != (int) swayTime) {
 						velocity.x *= -1f;
 					}
 					position.add(velocity.x * deltaTime, velocity.y * deltaTime);

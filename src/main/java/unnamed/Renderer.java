@@ -350,6 +350,9 @@ public final class Renderer {
                 rightWarnTimer = 0;
             }
             spriteBatch.end();
+        } else {
+            leftWarnTimer = 0;
+            rightWarnTimer = 0;
         }
     }
 

@@ -71,6 +71,8 @@ public final class Shuttle extends Actor {
       this.landTimer = 0.0F;
       this.fallTime = 0.0F;
       this.lifeTime = 100.0F;
+      this.hitLeftWall = false;
+      this.hitRightWall = false;
       this.position.y = 11.8F;
       this.positionVector.x = 6.0F + (float)Math.random();
       this.positionVector.y = -3.0F;

@@ -349,4 +349,54 @@ public class GameWorldTest {
 		assertEquals(100f, world.shield, 0.001f);
 		assertEquals(2, count("bonus"));
 	}
+
+	@Test
+	public void craftMeetsEachWallAgainAfterLeavingTheOther() {
+		Parachutist craft = new Parachutist(5f, 2.35f, Parachutist.TYPE_NONE);
+		float[] right = { 4f, 0f };
+
+		craft.update(DT, right);
+		assertEquals("first contact with the left wall", 9.6f, craft.position.x, 0f);
+
+		while (craft.position.x < 48f)
+			craft.update(DT, right);
+		assertEquals(48f, craft.position.x, 0f);
+	}
+
+	@Test
+	public void attackersMoveOnAfterAJumpAnOutingPastTheEdgeAndASwayTurn() {
+		Critter critter = new Critter();
+		critter.reset();
+		critter.setPosition(20f, 8f);
+		critter.jumping = critter.airborne = true;
+		critter.grounded = false;
+		critter.triggerJump();
+		critter.update(DT, 1f, 0f, 0f);
+		assertFalse(critter.jumping);
+		critter.targetX = 40f;
+		for (int i = 0; i < 60; i++)
+			critter.update(DT, 1f, 0f, 0f);
+		assertTrue("walks on after landing", critter.position.x > 22f);
+
+		Monster capsule = new Monster(1);
+		capsule.setX(-1f);
+		capsule.setVelocityX(-3.5f);
+		capsule.update(DT);
+		assertFalse("still off the field", capsule.onScreen);
+		capsule.setX(-0.01f);
+		capsule.setVelocityX(3.5f);
+		capsule.update(DT);
+		capsule.update(DT);
+		assertTrue("back on the field", capsule.onScreen);
+
+		Plane plane = new Plane();
+		plane.position.x = 20f;
+		plane.reset(11);
+		while (plane.swayTime < 2f)
+			plane.update(DT, 1f, 0f, 0f);
+		float turnedAt = plane.position.x;
+		while (plane.swayTime < 2.9f)
+			plane.update(DT, 1f, 0f, 0f);
+		assertTrue("turns once and flies on", plane.position.x < turnedAt - 2f);
+	}
 }
