@@ -702,11 +702,11 @@ public final class Assets {
         flyingAlligatorDestroyRegions[0] = new TextureRegion(flyingAlligatorDestroyTexture, 0, 0, 214, 188);
         flyingAlligatorDestroyRegions[1] = new TextureRegion(flyingAlligatorDestroyTexture, 214, 0, 214, 188);
         flyingAlligatorDestroyAnimation = new Animation(0.2F, flyingAlligatorDestroyRegions);
-        flyingAlligatorRegions2[0] = new TextureRegion(flyingAlligatorTexture, 0.0F, 229, 256, 145);
-        flyingAlligatorRegions2[1] = new TextureRegion(flyingAlligatorTexture, 256.0F, 235, 256, 145);
+        flyingAlligatorRegions2[0] = new TextureRegion(flyingAlligatorDestroyTexture, 0.0F, 229, 256, 145);
+        flyingAlligatorRegions2[1] = new TextureRegion(flyingAlligatorDestroyTexture, 256.0F, 235, 256, 145);
 
-        flyingAlligatorRegions2[2] = new TextureRegion(flyingAlligatorTexture, 0.0F, 412, 256, 100);
-        flyingAlligatorRegions2[3] = new TextureRegion(flyingAlligatorTexture, 256.0F, 412, 256, 100);
+        flyingAlligatorRegions2[2] = new TextureRegion(flyingAlligatorDestroyTexture, 0.0F, 412, 256, 100);
+        flyingAlligatorRegions2[3] = new TextureRegion(flyingAlligatorDestroyTexture, 256.0F, 412, 256, 100);
         flyingAlligatorAnimation3 = new Animation(0.25F, flyingAlligatorRegions2);
 
         groundAlligatorTexture = new Texture(glGame, "groundAlligator.png");
