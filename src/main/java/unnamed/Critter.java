@@ -352,6 +352,7 @@ public final class Critter extends Actor {
 					jumping = false;
 					airborne = false;
 					grounded = true;
+					velocity.x = 3f;
 					this.targetX = randomRangeA(0f, 55.600002f);
 					this.targetY = randomRangeB(6f, 10.8f);
 					updateDirection(jumping);

@@ -119,6 +119,8 @@ public final class Plane extends Actor {
 			flagB=false;
 
 			swayTime = 0f;
+			leftBound = false;
+			rightBound = false;
 
 			position.y = 12f-0.2f;
 			// Math.random() is in [0,1), so the start speed is from 5.5 up to but not including

@@ -367,16 +367,18 @@ public class GameWorldTest {
 	public void attackersMoveOnAfterAJumpAnOutingPastTheEdgeAndASwayTurn() {
 		Critter critter = new Critter();
 		critter.reset();
-		critter.setPosition(20f, 8f);
+		critter.setPosition(30f, 8f);
+		// a jump from the right half heads left
 		critter.jumping = critter.airborne = true;
 		critter.grounded = false;
+		critter.velocity.x = -3f;
 		critter.triggerJump();
 		critter.update(DT, 1f, 0f, 0f);
 		assertFalse(critter.jumping);
-		critter.targetX = 40f;
-		for (int i = 0; i < 60; i++)
-			critter.update(DT, 1f, 0f, 0f);
-		assertTrue("walks on after landing", critter.position.x > 22f);
+		critter.targetX = 45f;
+		// one long step: it moves before any new jump can start
+		critter.update(1f, 1f, 0f, 0f);
+		assertTrue("walks on to its target after landing", critter.position.x > 32f);
 
 		Monster capsule = new Monster(1);
 		capsule.setX(-1f);
