@@ -474,6 +474,10 @@ public final class MissionScreen extends GLScreen {
 					  // levelEnded is static and would end the next mission at once if it were
 					  // left set.
 					  GameWorld.levelEnded = false;
+					  // The menu does not restart music that a pause of the game stopped here.
+					  if (Settings.soundOn) {
+						  Assets.backgroundMusic.onCreate();
+					  }
 					  game.setScreen(new MenuScreen(game));
 					  }
 				}
@@ -503,6 +507,9 @@ public final class MissionScreen extends GLScreen {
 					  elapsedTime = 0;
 					  startTime = 0;
 					  Assets.playSound(Assets.clickSound);
+					  if (Settings.soundOn) {
+						  Assets.backgroundMusic.onCreate();
+					  }
 				  game.setScreen(new MenuScreen(game));
 					  }
 				}

@@ -1292,7 +1292,7 @@ public final class Renderer {
             spriteBatch.begin(Assets.transportShipTexture);
             TextureRegion transportFrame = Assets.transportShipAnimation.getFrame(world.waveController.time, 0);
             spriteBatch.draw(world.waveController.position.x, world.waveController.position.y, 3.3924f, 2.0f, transportFrame);
-            if (world.waveController.apex) {
+            if (world.waveController.apex && !world.waveController.armed) {
                 TextureRegion doorFrame = Assets.transportShipSmallAnimation.getFrame(world.waveController.time, 1);
                 spriteBatch.draw(world.waveController.position.x, world.waveController.position.y, 1.128f, 0.8f, doorFrame);
                 TextureRegion beamFrame = Assets.transportShipTallRegion;

@@ -21,8 +21,8 @@ public final class Settings {
 	public static void load (FileSystem fileSystem) {
 		BufferedReader buf = null;
 		try {
-			// If the file can't be opened or a number fails to parse, later fields keep their
-			// previous values. Values read before the failure stay.
+			// If the file can't be opened, ends early or a number fails to parse, later fields keep
+			// their previous values. Values read before the failure stay.
 			buf = new BufferedReader(new InputStreamReader(fileSystem.openAsset(".galacticEncounters")));
 			soundOn = Boolean.parseBoolean(buf.readLine());
 			musicOn = Boolean.parseBoolean(buf.readLine());
@@ -43,8 +43,8 @@ public final class Settings {
 			}
 		} catch (IOException e) {
 			// missing or unreadable settings file
-		} catch (NumberFormatException e) {
-			//bad settings file
+		} catch (NumberFormatException | NullPointerException e) {
+			//bad or cut-off settings file
 		} finally {
 			try {
 				if (buf != null) {

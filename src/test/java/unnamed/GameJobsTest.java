@@ -319,5 +319,12 @@ public class GameJobsTest extends GameHarness
         assertEquals(OptionsScreen.volumeLow, Settings.scoreA, 0);
         assertEquals(OptionsScreen.volumeMed, Settings.scoreB, 0);
         assertTrue(Settings.fullscreen);
+
+        // A file cut off early, as a save that could not finish leaves it, stops the load too.
+        write("false\ntrue\n");
+        Settings.load(files);
+        assertFalse(Settings.soundOn);
+        assertTrue(Settings.musicOn);
+        assertEquals(OptionsScreen.volumeLow, Settings.scoreA, 0);
     }
 }

@@ -140,6 +140,12 @@ public class MissionJobsTest extends GameHarness
         assertTrue(until(() -> GameWorld.transportCount > 0, 200));
         assertNotNull(world.waveController);
         assertEquals(MissionScreen.GAME_RUNNING, mission.state);
+
+        // The next member aboard fills the seats; the ship leaves drawing its beam in.
+        world.waveController.hitCount3 = 4;
+        assertTrue(until(() -> world.waveController.armed, 100));
+        host.frames(90);
+        assertEquals(0.1f, mission.worldRenderer.mutant, 0.001f);
     }
 
     @Test
@@ -301,6 +307,10 @@ public class MissionJobsTest extends GameHarness
         assertTrue(results, results.contains("teammemberstransported" + mission.finalTransferred
             + "teammembercasualties" + mission.finalLost + "enemiesdestroyed" + GameWorld.removedCount));
 
+        // Left and back while the results show: the music comes back with the menu.
+        pause();
+        resume();
         tapUntilMenu(mission);
+        assertTrue(((AndroidMusic)Assets.backgroundMusic).player.isPlaying());
     }
 }
