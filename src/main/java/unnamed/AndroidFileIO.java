@@ -12,7 +12,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * openInput reads an asset of the game. openAsset and openOutput read and write a file in the
+ * readAsset reads an asset of the game. readFile and writeFile read and write a file in the
  * root of external storage, which keeps it between starts.
  */
 public final class AndroidFileIO implements FileSystem {
@@ -26,17 +26,17 @@ public final class AndroidFileIO implements FileSystem {
   }
 
   @Override
-  public final InputStream openInput(String fileName) throws IOException {
+  public final InputStream readAsset(String fileName) throws IOException {
     return assets.open(fileName);
   }
 
   @Override
-  public final InputStream openAsset(String fileName) throws FileNotFoundException {
+  public final InputStream readFile(String fileName) throws FileNotFoundException {
     return new FileInputStream(externalStoragePath + fileName);
   }
 
   @Override
-  public final OutputStream openOutput(String fileName) throws FileNotFoundException {
+  public final OutputStream writeFile(String fileName) throws FileNotFoundException {
     return new FileOutputStream(externalStoragePath + fileName);
   }
 }

@@ -18,7 +18,7 @@ public final class AndroidInput implements TileMap
       this.keyboard = new KeyboardHandler(view);
        // Build.VERSION.SDK is a string holding the API level. Levels below 5 have no multi-touch
        // MotionEvent API, so they get the single-touch handler.
-       if(Integer.parseInt(Build.VERSION.SDK) < 5)
+       if(Integer.parseInt(Build.VERSION.SDK) < Build.VERSION_CODES.ECLAIR)
             touch = new SingleTouchHandler(view, scaleX, scaleY);
        else
           touch = new MultiTouchHandler(view, scaleX, scaleY);
@@ -31,18 +31,18 @@ public final class AndroidInput implements TileMap
    }
 
 	@Override
-	public final boolean isTouchDown(int index) {
-      return this.touch.isTouchDown(index);
+	public final boolean isTouchDown(int pointer) {
+      return this.touch.isTouchDown(pointer);
    }
    
    @Override
-   public final int getTouchX(int index) {
-      return this.touch.getTouchX(index);
+   public final int getTouchX(int pointer) {
+      return this.touch.getTouchX(pointer);
    }
 
    @Override
-   public final int getTouchY(int index) {
-      return this.touch.getTouchY(index);
+   public final int getTouchY(int pointer) {
+      return this.touch.getTouchY(pointer);
    }
 
    TouchHandler touch;

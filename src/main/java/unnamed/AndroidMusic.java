@@ -6,8 +6,7 @@ import android.media.MediaPlayer;
 import java.io.IOException;
 
  /**
-  * Wraps one MediaPlayer. onCreate starts playback, onUpdate sets the volume, onPause pauses, and
-  * onResume only turns on looping.
+  * Wraps one MediaPlayer.
   */
  public final class AndroidMusic  implements MediaPlayer.OnCompletionListener, ScreenListener 
  {
@@ -38,7 +37,7 @@ import java.io.IOException;
     public static boolean playing = false;
 
     @Override
-    public final void onCreate()
+    public final void play()
     {
         if (!this.player.isPlaying()) {
             try {
@@ -66,22 +65,22 @@ import java.io.IOException;
     }
 
     @Override
-    public final void onUpdate(float volume) 
+    public final void setVolume(float volume) 
     { 
     	player.setVolume(volume, volume); 
     }
 
     @Override
-    public final void onPause() { if(this.player.isPlaying()) {
+    public final void pause() { if(this.player.isPlaying()) {
         this.player.pause();
     }
        playing = false;
     }
 
     @Override
-    public final void onResume() 
+    public final void enableLooping() 
     { 
-    	// Only enables looping; playback starts in onCreate.
+    	// Only enables looping; playback starts in play.
     	player.setLooping(true); 
     }
 

@@ -9,7 +9,7 @@ import android.media.SoundPool;
    }
 
    @Override
-   public final void update(float volume) {
+   public final void play(float volume) {
       try {
          // Same volume on both channels, priority 0, no loop, normal rate 1.0.
          this.soundPool.play(this.soundId, volume, volume, 0, 0, 1.0F);

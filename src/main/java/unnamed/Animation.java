@@ -23,13 +23,13 @@ public final class Animation {
     return frames[index];
   }
 
-  public final TextureRegion getLoopFrame(float stateTime, int frameInterval) {
+  public final TextureRegion getLoopFrame(float stateTime, int frameCount) {
 
     int frameNumber = (int) (stateTime / frameDuration);
     frameNumber = frameNumber % (frames.length);
 
     // frames past the given count fall back to the first one
-    if (frameNumber > (frameInterval - 1)) {
+    if (frameNumber > (frameCount - 1)) {
       frameNumber = 0;
     }
 

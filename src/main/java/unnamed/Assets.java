@@ -405,12 +405,12 @@ public final class Assets {
     }
 
     /**
-     * Plays only when Settings.musicOn is true, and passes Settings.scoreB to update. Because the
+     * Plays only when Settings.musicOn is true, and passes Settings.scoreB to play. Because the
      * check comes first, a null sound throws only while that setting is on.
      */
     public static void playSound(Updatable sound){
         if(Settings.musicOn){
-            sound.update(Settings.scoreB);
+            sound.play(Settings.scoreB);
         }
     }
 
@@ -420,7 +420,7 @@ public final class Assets {
          * throws before anything is stored.
          */
         public static void setVolume(float volume){
-            backgroundMusic.onUpdate(volume);
+            backgroundMusic.setVolume(volume);
             Settings.scoreA = volume;
 
         }
@@ -1219,13 +1219,13 @@ public final class Assets {
         // writes both.
         backgroundMusic = glGame.getAudio().loadMusic("GameMusic.ogg");
 
-        backgroundMusic.onResume();
-        backgroundMusic.onUpdate(OptionsScreen.volumeMed);
-        // onCreate is called only while Settings.soundOn is true. When it is false, the music is
+        backgroundMusic.enableLooping();
+        backgroundMusic.setVolume(OptionsScreen.volumeMed);
+        // play is called only while Settings.soundOn is true. When it is false, the music is
         // still loaded and given its level.
         if(Settings.soundOn){
             boolean musicPlaying = AndroidMusic.playing;
-            backgroundMusic.onCreate();
+            backgroundMusic.play();
         }
 
         // Each sound is loaded once here and shared through its static field. playSound is where

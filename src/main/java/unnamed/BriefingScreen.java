@@ -100,7 +100,7 @@ public final class BriefingScreen extends GLScreen{
 	
 	/**
 	 * The screen opens on the mission page with no typed rows. The overlay, if the inherited
-	 * initialized flag is set, is handled by update and draw.
+	 * resumeOverlayShown flag is set, is handled by update and draw.
 	 */
 	public BriefingScreen(Game game){
 		super(game);
@@ -198,7 +198,7 @@ public final class BriefingScreen extends GLScreen{
 	public final void update(float deltaTime) {
 		
 		// get touch events and loop through them
-		List touchEvents = game.getFileSystem().getTouchEvents();
+		List touchEvents = game.getInput().getTouchEvents();
 		// The size is read once. If the list shrinks while it is walked, the
 		// IndexOutOfBoundsException below ends the loop and the remaining events of this frame are
 		// dropped.
@@ -216,9 +216,9 @@ public final class BriefingScreen extends GLScreen{
 					// translate input coordinates into world coordinates
 					viewport.toWorld(touchPoint.set(event.x,event.y));
 					
-					// While initialized is set, only the dismiss button reacts. The page buttons
+					// While resumeOverlayShown is set, only the dismiss button reacts. The page buttons
 					// are ignored until the overlay is cleared.
-					if(!initialized){
+					if(!resumeOverlayShown){
 						// check for touch on button to move to next briefing phase
 						if(OverlapTester.rectContainsPoint(nextButton, touchPoint)) {
 							
@@ -395,11 +395,11 @@ public final class BriefingScreen extends GLScreen{
 							if(Settings.soundOn){
 								// Music resumes only when the overlay is dismissed with sound
 								// enabled.
-								Assets.backgroundMusic.onCreate();
+								Assets.backgroundMusic.play();
 							}
 							
 							// clear the flag to hide the overlay
-							initialized = false;
+							resumeOverlayShown = false;
 						}
 					}
 				}
@@ -470,7 +470,7 @@ public final class BriefingScreen extends GLScreen{
 		batcher.end();
 		Assets.drawText(batcher, "MAIN", 434, 320 - 16, 1f);
 		
-		if(!initialized){
+		if(!resumeOverlayShown){
 			
 			// The credits page has no next page, so its button is not drawn. On the rankings page
 			// the same button is labelled CREDITS.
@@ -889,7 +889,7 @@ public final class BriefingScreen extends GLScreen{
 			}
 		} else {
 			batcher.bindTexture(Assets.overlayTexture);
-			// The overlay is drawn instead of page content while initialized is set. Tapping
+			// The overlay is drawn instead of page content while resumeOverlayShown is set. Tapping
 			// dismissButton clears it.
 			batcher.drawRegion(480/2, 320- 120, 224.38f, 52, Assets.overlayRegion);
 			batcher.end();

@@ -44,8 +44,8 @@ public final class FastRenderView extends SurfaceView implements Runnable {
       float deltaTime = (System.nanoTime() - startTime) / 1000000000.0f;
       startTime = System.nanoTime();
 
-      game.getScreen2().update(deltaTime);
-      game.getScreen2().draw(deltaTime);
+      game.getCurrentScreen().update(deltaTime);
+      game.getCurrentScreen().draw(deltaTime);
 
       Canvas canvas = holder.lockCanvas();
       canvas.getClipBounds(dstRect);

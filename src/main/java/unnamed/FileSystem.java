@@ -6,15 +6,15 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * Streams opened by name. openAsset can only report a missing file; openInput may throw any
+ * Streams opened by name. readFile can only report a missing file; readAsset may throw any
  * IOException.
  */
 public abstract interface FileSystem {
-   public abstract InputStream openInput(String fileName) throws IOException;
+   public abstract InputStream readAsset(String fileName) throws IOException;
 
-   public abstract InputStream openAsset(String fileName) throws FileNotFoundException;
+   public abstract InputStream readFile(String fileName) throws FileNotFoundException;
 
-   public abstract OutputStream openOutput(String fileName)
+   public abstract OutputStream writeFile(String fileName)
        throws FileNotFoundException;
    
 }

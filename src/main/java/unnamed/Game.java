@@ -1,14 +1,11 @@
 package unnamed;
 
-/**
- * getFileSystem returns the TileMap and getInput returns the FileSystem.
- */
 public abstract interface Game {
-   public abstract TileMap getFileSystem();
+   public abstract TileMap getInput();
 
    public abstract void setScreen(Screen screen);
 
-   public abstract FileSystem getInput();
+   public abstract FileSystem getFileIO();
 
-   public abstract Screen getScreen();
+   public abstract Screen getStartScreen();
 }

@@ -33,7 +33,7 @@ public final class MenuScreen extends GLScreen {
       // lastNanos only moves on an accepted touch, so each frame adds the whole time since then,
       // scaled by 1e-11. Example: 1 s after the reference, every frame adds 0.01.
       this.touchTimer += (System.nanoTime() - this.lastNanos) * 1.0E-11F;
-      List events = this.game.getFileSystem().getTouchEvents();
+      List events = this.game.getInput().getTouchEvents();
 
       try {
          int size = events.size();
@@ -48,9 +48,9 @@ public final class MenuScreen extends GLScreen {
                this.lastNanos = 0;
                // The touch is converted to the camera's 480x320 world before the rectangle tests.
                this.camera.toWorld(this.touchPoint.set((float)event.x, (float)event.y));
-               // With initialized false, the three menu buttons respond. Otherwise only backButton
+               // With resumeOverlayShown false, the three menu buttons respond. Otherwise only backButton
                // does: it clears the flag and resumes music if sound is on.
-               if (!this.initialized) {
+               if (!this.resumeOverlayShown) {
                   if (OverlapTester.rectContainsPoint(this.playButton, this.touchPoint)) {
                      Assets.playSound(Assets.clickSound);
                      this.game.setScreen(new MissionScreen(this.game));
@@ -64,10 +64,10 @@ public final class MenuScreen extends GLScreen {
                } else if (OverlapTester.rectContainsPoint(this.backButton, this.touchPoint)) {
                   Assets.playSound(Assets.clickSound);
                   if (Settings.soundOn) {
-                     Assets.backgroundMusic.onCreate();
+                     Assets.backgroundMusic.play();
                   }
 
-                  this.initialized = false;
+                  this.resumeOverlayShown = false;
                }
             }
          }
@@ -79,7 +79,7 @@ public final class MenuScreen extends GLScreen {
    @Override
    public final void present() {
       // Settings are written on every present call.
-      Settings.save(this.game.getInput());
+      Settings.save(this.game.getFileIO());
    }
 
    @Override
@@ -132,7 +132,7 @@ public final class MenuScreen extends GLScreen {
       }
 
       // The overlay is drawn last so it covers the menu.
-      if (this.initialized) {
+      if (this.resumeOverlayShown) {
          this.spriteBatch.beginBatch(Assets.textUITexture);
          this.spriteBatch.drawSprite(240.0F, 200.0F, 224.38F, 52.0F, Assets.textUIRegion4);
          this.spriteBatch.endBatch();

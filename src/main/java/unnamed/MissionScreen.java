@@ -195,7 +195,7 @@ public final class MissionScreen extends GLScreen {
 		if (state == GAME_RUNNING) {
 			state = GAME_PAUSED;
 		}
-		Settings.save(game.getInput());
+		Settings.save(game.getFileIO());
 	}
 
 	@Override
@@ -205,7 +205,7 @@ public final class MissionScreen extends GLScreen {
 
 		case GAME_RUNNING:
 			
-			List<TouchEvent> touchEvents = game.getFileSystem().getTouchEvents();
+			List<TouchEvent> touchEvents = game.getInput().getTouchEvents();
 			
 			
 			try {
@@ -265,8 +265,8 @@ public final class MissionScreen extends GLScreen {
 				// Only pointers 0 and 1 are polled, so each slider is held by one of the first two
 				// fingers.
 				for (int k = 0; k < 2; k++) {
-					if (game.getFileSystem().isTouchDown(k)) {
-						camera.toWorld(scratchPoint.set(game.getFileSystem().getTouchX(k), game.getFileSystem().getTouchY(k)));
+					if (game.getInput().isTouchDown(k)) {
+						camera.toWorld(scratchPoint.set(game.getInput().getTouchX(k), game.getInput().getTouchY(k)));
 						// A slider takes a pointer only while it has none. The same finger moving
 						// outside the circle releases it.
 						if (OverlapTester.circleContainsPoint(leftSlider, scratchPoint) && !leftTouching) {
@@ -402,7 +402,7 @@ public final class MissionScreen extends GLScreen {
 				break;
 				
 		case GAME_PAUSED:
-			touchEvents = game.getFileSystem().getTouchEvents();
+			touchEvents = game.getInput().getTouchEvents();
 			
 			
 			try {
@@ -417,7 +417,7 @@ public final class MissionScreen extends GLScreen {
 					    Assets.playSound(Assets.clickSound);
 					    state = GAME_RUNNING;
 					    if (Settings.soundOn) {
-	        	    		Assets.backgroundMusic.onCreate();
+	        	    		Assets.backgroundMusic.play();
 	        	    	}
 					  }
 					  
@@ -433,7 +433,7 @@ public final class MissionScreen extends GLScreen {
 						    Parachutist.cinematicTop = 0;
 						    Parachutist.SLIDE = 1;
 						    if (Settings.soundOn) {
-			        	    		Assets.backgroundMusic.onCreate();
+			        	    		Assets.backgroundMusic.play();
 			        	    	}
 						    game.setScreen(new MenuScreen(game));
 							}
@@ -457,7 +457,7 @@ public final class MissionScreen extends GLScreen {
 			// passed near frame 190, roughly 3.2 s. Other frame rates shift this.
 			elapsedTime += (System.nanoTime() - startTime) * 1e-11f;
 			
-			touchEvents = game.getFileSystem().getTouchEvents();
+			touchEvents = game.getInput().getTouchEvents();
 			
 			
 			try {
@@ -476,7 +476,7 @@ public final class MissionScreen extends GLScreen {
 					  GameWorld.levelEnded = false;
 					  // The menu does not restart music that a pause of the game stopped here.
 					  if (Settings.soundOn) {
-						  Assets.backgroundMusic.onCreate();
+						  Assets.backgroundMusic.play();
 					  }
 					  game.setScreen(new MenuScreen(game));
 					  }
@@ -495,7 +495,7 @@ public final class MissionScreen extends GLScreen {
 			}
 			elapsedTime += (System.nanoTime() - startTime) * 1e-11f;
 			
-			touchEvents = game.getFileSystem().getTouchEvents();
+			touchEvents = game.getInput().getTouchEvents();
 			
 			
 			try {
@@ -508,7 +508,7 @@ public final class MissionScreen extends GLScreen {
 					  startTime = 0;
 					  Assets.playSound(Assets.clickSound);
 					  if (Settings.soundOn) {
-						  Assets.backgroundMusic.onCreate();
+						  Assets.backgroundMusic.play();
 					  }
 				  game.setScreen(new MenuScreen(game));
 					  }
@@ -775,7 +775,7 @@ public final class MissionScreen extends GLScreen {
 			// Runs on every paused frame, but music is paused only while it is playing. Resuming
 			// restarts it only if Settings.soundOn is set.
 			if (AndroidMusic.playing)
-        	    Assets.backgroundMusic.onPause();
+        	    Assets.backgroundMusic.pause();
 			
 			break;
 		case GAME_LEVEL_END:

@@ -35,7 +35,7 @@ public final class MultiTouchHandler implements TouchHandler
       int len = this.touchEvents.size();
 
       for(int i = 0; i < len; ++i) {
-         this.touchPool.recycle((TouchEvent)this.touchEvents.get(i));
+         this.touchPool.recycle(this.touchEvents.get(i));
       }
 
       this.touchEvents.clear();
@@ -51,8 +51,7 @@ public final class MultiTouchHandler implements TouchHandler
       synchronized(this) {
          // Pointer ids outside 0 to 19 read as not down at (0, 0).
          if(pointer >= 0 && pointer < 20) {
-            boolean res = this.touchDown[pointer];
-            return res;
+            return this.touchDown[pointer];
          } else {
          return false;
          }
@@ -90,47 +89,46 @@ public final class MultiTouchHandler implements TouchHandler
       {
       // The low byte is the action and bits 8 to 15 are the pointer index. For example, 0x0105 is
       // action 5 (pointer down) for index 1.
-      int action = motionEvent.getAction() & 255;
-      int index = (motionEvent.getAction() & '\uff00') >> 8;
+      int action = motionEvent.getAction() & MotionEvent.ACTION_MASK;
+      int index = (motionEvent.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK)
+          >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
       int pointerId = motionEvent.getPointerId(index);
       TouchEvent touchEvent;
     switch(action) {
-      // 0 is down and 5 is a further pointer going down.
-      case 0:
-      case 5:
+      case MotionEvent.ACTION_DOWN:
+      case MotionEvent.ACTION_POINTER_DOWN:
          touchEvent = (TouchEvent) this.touchPool.obtain();
          touchEvent.action = 0;
          touchEvent.pointer = pointerId;
          // Positions are scaled from view pixels to frame buffer pixels.
-         touchEvent.x = this.touchX[pointerId] = (int)((float)motionEvent.getX(index) * this.scaleX);
-         touchEvent.y = this.touchY[pointerId] = (int)((float)motionEvent.getY(index) * this.scaleY);
+         touchEvent.x = this.touchX[pointerId] = (int)(motionEvent.getX(index) * this.scaleX);
+         touchEvent.y = this.touchY[pointerId] = (int)(motionEvent.getY(index) * this.scaleY);
          this.touchDown[pointerId] = true;
          this.pendingEvents.add(touchEvent);
          break;
-      // 1 is up, 3 is cancel and 6 is a further pointer going up; all three are reported as up.
-      case 1:
-      case 3:
-      case 6:
+      // Up, cancel and a further pointer going up are all reported as up.
+      case MotionEvent.ACTION_UP:
+      case MotionEvent.ACTION_CANCEL:
+      case MotionEvent.ACTION_POINTER_UP:
          touchEvent = (TouchEvent)this.touchPool.obtain();
          touchEvent.action = 1;
          touchEvent.pointer = pointerId;
-         touchEvent.x = this.touchX[pointerId] = (int)((float)motionEvent.getX(index) * this.scaleX);
-         touchEvent.y = this.touchY[pointerId] = (int)((float)motionEvent.getY(index) * this.scaleY);
+         touchEvent.x = this.touchX[pointerId] = (int)(motionEvent.getX(index) * this.scaleX);
+         touchEvent.y = this.touchY[pointerId] = (int)(motionEvent.getY(index) * this.scaleY);
          this.touchDown[pointerId] = false;
          this.pendingEvents.add(touchEvent);
          break;
-      // 2 is move, which reports every active pointer rather than just the indexed one.
-      case 2:
+      // A move reports every active pointer rather than just the indexed one.
+      case MotionEvent.ACTION_MOVE:
          int pointerCount = motionEvent.getPointerCount();
 
          for(int i = 0; i < pointerCount; ++i) {
-            index = i;
             pointerId = motionEvent.getPointerId(i);
             touchEvent = (TouchEvent)this.touchPool.obtain();
             touchEvent.action = 2;
             touchEvent.pointer = pointerId;
-            touchEvent.x = this.touchX[pointerId] = (int)((float)motionEvent.getX(index) * this.scaleX);
-            touchEvent.y = this.touchY[pointerId] = (int)((float)motionEvent.getY(index) * this.scaleY);
+            touchEvent.x = this.touchX[pointerId] = (int)(motionEvent.getX(i) * this.scaleX);
+            touchEvent.y = this.touchY[pointerId] = (int)(motionEvent.getY(i) * this.scaleY);
           this.pendingEvents.add(touchEvent);
       }
    }

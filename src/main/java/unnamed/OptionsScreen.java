@@ -45,7 +45,7 @@ public final class OptionsScreen extends GLScreen {
 	}
 	@Override
 	public void update(float deltaTime) {
-	    List<TouchEvent> touchEventMenu = game.getFileSystem().getTouchEvents();
+	    List<TouchEvent> touchEventMenu = game.getInput().getTouchEvents();
 		int len = touchEventMenu.size();
 
 		try {
@@ -62,7 +62,7 @@ public final class OptionsScreen extends GLScreen {
 												);
 
 				// While the dialog shows, only its OK button responds.
-				if(!initialized) {
+				if(!resumeOverlayShown) {
 					
 					// This button flips Settings.soundOn, which draw() labels "Music:". It starts
 					// or pauses the background music to match.
@@ -70,15 +70,15 @@ public final class OptionsScreen extends GLScreen {
 						Assets.playSound(Assets.clickSound);
 						Settings.soundOn = !Settings.soundOn;
 						if(Settings.soundOn)
-							Assets.backgroundMusic.onCreate();
+							Assets.backgroundMusic.play();
 						else
-							Assets.backgroundMusic.onPause();
-						Settings.save(game.getInput());
+							Assets.backgroundMusic.pause();
+						Settings.save(game.getFileIO());
 					}
 					else if(OverlapTester.rectContainsPoint(soundButton, camera)) {
 						Assets.playSound(Assets.clickSound);
 						Settings.musicOn = !Settings.musicOn;
-						Settings.save(game.getInput());
+						Settings.save(game.getFileIO());
 					}
 					else if(OverlapTester.rectContainsPoint(backButton, camera)) {
 						Assets.playSound(Assets.clickSound);
@@ -87,7 +87,7 @@ public final class OptionsScreen extends GLScreen {
 					else if(OverlapTester.rectContainsPoint(skillButton, camera)) {
 						Assets.playSound(Assets.clickSound);
 						Settings.fullscreen = !Settings.fullscreen;
-						Settings.save(game.getInput());
+						Settings.save(game.getFileIO());
 					}
 
 					else if(OverlapTester.rectContainsPoint(volumeSfxButton, camera)) {
@@ -102,7 +102,7 @@ public final class OptionsScreen extends GLScreen {
 
 						Assets.playSound(Assets.clickSound);
 		
-						Settings.save(game.getInput());
+						Settings.save(game.getFileIO());
 					}
 					else if(OverlapTester.rectContainsPoint(volumeMusicButton, camera)) {
 						if(Settings.scoreA == volumeLow)
@@ -114,7 +114,7 @@ public final class OptionsScreen extends GLScreen {
 
 						Assets.playSound(Assets.clickSound);
 
-						Settings.save(game.getInput());
+						Settings.save(game.getFileIO());
 						// Applied after saving, so the stored level and the live volume agree.
 						Assets.setVolume(Settings.scoreA);
 					}
@@ -125,8 +125,8 @@ public final class OptionsScreen extends GLScreen {
 					if(OverlapTester.rectContainsPoint(dialogOkButton, camera)) {
 						Assets.playSound(Assets.clickSound);
 						if(Settings.soundOn)
-							Assets.backgroundMusic.onCreate();
-						initialized = false;
+							Assets.backgroundMusic.play();
+						resumeOverlayShown = false;
 
 					}
 				}
@@ -277,7 +277,7 @@ public final class OptionsScreen extends GLScreen {
 		}
 
 		// this is the internal dialog inside the same screen
-				if(initialized) {
+				if(resumeOverlayShown) {
 			
 			batch.beginTexture(Assets.textUITexture);
 			batch.drawRegion(240, 200, 224.38f, 52f, Assets.textUIRegion4);

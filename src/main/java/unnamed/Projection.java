@@ -3,14 +3,14 @@ package unnamed;
 import javax.microedition.khronos.opengles.GL10;
 
 public final class Projection {
-  final GLGraphics game;
+  final GLGraphics glGraphics;
   public final float width;
   public final float height;
   public final Vector2 center;
   public float zoom;
 
-  public Projection(GLGraphics game, float width, float height) {
-    this.game = game;
+  public Projection(GLGraphics glGraphics, float width, float height) {
+    this.glGraphics = glGraphics;
     this.width = width;
     this.height = height;
     this.center = new Vector2(width / 2.0F, height / 2.0F);
@@ -18,10 +18,9 @@ public final class Projection {
   }
 
   public final void apply() {
-    GL10 gl = this.game.gl;
-    gl.glViewport(0, 0, this.game.view.getWidth(), this.game.view.getHeight());
-    // 5889 is GL_PROJECTION and 5888 below is GL_MODELVIEW, so each matrix is reset in turn.
-    gl.glMatrixMode(5889);
+    GL10 gl = this.glGraphics.gl;
+    gl.glViewport(0, 0, this.glGraphics.view.getWidth(), this.glGraphics.view.getHeight());
+    gl.glMatrixMode(GL10.GL_PROJECTION);
     gl.glLoadIdentity();
     // Visible area is width*zoom by height*zoom centred on center; a larger zoom shows more world.
     gl.glOrthof(this.center.x - this.width * this.zoom / 2.0F,
@@ -29,7 +28,7 @@ public final class Projection {
                 this.center.y - this.height * this.zoom / 2.0F,
                 this.center.y + this.height * this.zoom / 2.0F,
                 1.0F, -1.0F);
-    gl.glMatrixMode(5888);
+    gl.glMatrixMode(GL10.GL_MODELVIEW);
     gl.glLoadIdentity();
   }
 
@@ -38,9 +37,9 @@ public final class Projection {
    */
   public final void toWorld(Vector2 touch) {
     // Example: a 480-pixel view, width 48, zoom 1, touch x 240 maps to 24 before centring.
-    touch.x = (touch.x / this.game.view.getWidth() * this.width * this.zoom);
+    touch.x = (touch.x / this.glGraphics.view.getWidth() * this.width * this.zoom);
     // View y grows downward and world y upward, hence the flip.
-    touch.y = ((1.0F - touch.y / this.game.view.getHeight()) * this.height *
+    touch.y = ((1.0F - touch.y / this.glGraphics.view.getHeight()) * this.height *
                this.zoom);
     touch.addVector(this.center).subtract(this.width * this.zoom / 2.0F,
                                           this.height * this.zoom / 2.0F);

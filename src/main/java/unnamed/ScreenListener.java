@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * Callbacks for create, update with a float delta, pause and resume.
+ * A loaded music track: play, set its volume, pause, and loop.
  */
 public abstract interface ScreenListener {
-  public abstract void onCreate();
+  public abstract void play();
 
-  public abstract void onUpdate(float delta);
+  public abstract void setVolume(float volume);
 
-  public abstract void onPause();
+  public abstract void pause();
 
-  public abstract void onResume();
+  public abstract void enableLooping();
 }

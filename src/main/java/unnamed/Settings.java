@@ -23,7 +23,7 @@ public final class Settings {
 		try {
 			// If the file can't be opened, ends early or a number fails to parse, later fields keep
 			// their previous values. Values read before the failure stay.
-			buf = new BufferedReader(new InputStreamReader(fileSystem.openAsset(".galacticEncounters")));
+			buf = new BufferedReader(new InputStreamReader(fileSystem.readFile(".galacticEncounters")));
 			soundOn = Boolean.parseBoolean(buf.readLine());
 			musicOn = Boolean.parseBoolean(buf.readLine());
 			scoreA = Float.parseFloat(buf.readLine());
@@ -59,7 +59,7 @@ public final class Settings {
 		BufferedWriter buf = null;
 		try {
 			// Writes in the same order load reads.
-			buf= new BufferedWriter(new OutputStreamWriter(fileSystem.openOutput(".galacticEncounters")));
+			buf= new BufferedWriter(new OutputStreamWriter(fileSystem.writeFile(".galacticEncounters")));
 			buf.write(Boolean.toString(soundOn));
 			buf.write("\n");
 			buf.write(Boolean.toString(musicOn));

@@ -68,7 +68,7 @@ public final boolean onTouch(View view, MotionEvent motionEvent) {
       int len = this.touchEvents.size();
 
       for(int i = 0; i < len; ++i)
-         this.touchPool.recycle((TouchEvent)this.touchEvents.get(i));
+         this.touchPool.recycle(this.touchEvents.get(i));
 
       this.touchEvents.clear();
       this.touchEvents.addAll(this.pendingEvents);

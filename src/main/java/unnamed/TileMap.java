@@ -8,10 +8,10 @@ import java.util.List;
 public abstract interface TileMap {
   public abstract List getTouchEvents();
 
-  public abstract boolean isTouchDown(int value);
+  public abstract boolean isTouchDown(int pointer);
 
-  public abstract int getTouchX(int value);
+  public abstract int getTouchX(int pointer);
 
-  public abstract int getTouchY(int value);
+  public abstract int getTouchY(int pointer);
 
 }

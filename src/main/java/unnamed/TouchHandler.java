@@ -9,11 +9,11 @@ import java.util.List;
  * received since its previous call.
  */
 public interface TouchHandler extends View.OnTouchListener {
-   public boolean isTouchDown(int index);
+   public boolean isTouchDown(int pointer);
 
-   public int getTouchX(int index);
+   public int getTouchX(int pointer);
 
-   public int getTouchY(int index);
+   public int getTouchY(int pointer);
 
    public List getTouchEvents();
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Single-method hook for objects advanced by a float time delta.
+ * A loaded sound, played at the given volume.
  */
 public abstract interface Updatable {
-  public abstract void update(float delta);
+  public abstract void play(float volume);
 }

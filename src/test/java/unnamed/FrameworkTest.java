@@ -140,12 +140,12 @@ public class FrameworkTest
         AndroidMusic music = new AndroidMusic(RuntimeEnvironment.getApplication().getAssets().openFd("GameMusic.ogg"));
         // as strict as a device about the player's states
         shadowOf(music.player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
-        music.onCreate();
+        music.play();
         assertTrue(music.player.isPlaying());
         ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
         assertFalse(music.player.isPlaying());
 
-        music.onCreate();
+        music.play();
         assertTrue(music.player.isPlaying());
     }
 }

@@ -245,7 +245,7 @@ public class GameJobsTest extends GameHarness
         resume();
         assertNotEquals(splashId, Assets.splashTexture.textureId);
         assertNotEquals(fontId, Assets.upperCaseFontTexture.textureId);
-        assertTrue(GLScreen.initialized);
+        assertTrue(GLScreen.resumeOverlayShown);
     }
 
     @Test
@@ -266,7 +266,7 @@ public class GameJobsTest extends GameHarness
 
         waitMenuCooldown();
         tapWorld(240, 205);
-        assertFalse(GLScreen.initialized);
+        assertFalse(GLScreen.resumeOverlayShown);
         assertTrue(music().isPlaying());
         assertEquals(1, clicks());
         assertEquals(menuSprites, host.sprites());
@@ -295,7 +295,7 @@ public class GameJobsTest extends GameHarness
     @Test
     public void settingsLoadKeepsItsValuesWithoutAFileAndFallsBackOnABadOne() throws Exception
     {
-        FileSystem files = game.getInput();
+        FileSystem files = game.getFileIO();
         settingsFile().delete();
         Settings.scoreA = OptionsScreen.volumeHigh;
         Settings.load(files);

@@ -20,7 +20,7 @@ public class GalacticEncounters extends GLGame
     boolean firstTimeCreate = true;
 
     @Override
-    public Screen getScreen()
+    public Screen getStartScreen()
     {
         return new MenuScreen(this);
     }
@@ -31,7 +31,7 @@ public class GalacticEncounters extends GLGame
         super.onSurfaceCreated(gl, config);
         if(firstTimeCreate)
         {
-            Settings.load(getInput());
+            Settings.load(getFileIO());
             Assets.loadAssets(this);
             Assets.setVolume(Settings.scoreA);
             firstTimeCreate = false;
@@ -39,7 +39,7 @@ public class GalacticEncounters extends GLGame
         else
         {
             Assets.reloadTextures();
-            GLScreen.initialized = true;
+            GLScreen.resumeOverlayShown = true;
         }
     }
 
@@ -48,6 +48,6 @@ public class GalacticEncounters extends GLGame
     {
         super.onPause();
         if(Assets.backgroundMusic != null)
-            Assets.backgroundMusic.onPause();
+            Assets.backgroundMusic.pause();
     }
 }

@@ -65,9 +65,9 @@ implements Game
         fileIO = new AndroidFileIO(getAssets());
         audio = new AndroidAudio(this);
         input = new AndroidInput(this, renderView, scaleX, scaleY);
-        // getScreen runs only after graphics, file IO, audio and input are set, so the first
+        // getStartScreen runs only after graphics, file IO, audio and input are set, so the first
         // screen can use them.
-        screen = getScreen();
+        screen = getStartScreen();
         setContentView(renderView);
     }
     
@@ -78,10 +78,6 @@ implements Game
         // onResume does the reverse: it resumes the screen first, then the render view.
         renderView.pause();
         screen.pause();
-        if(isFinishing())
-        {
-            Screen finishedScreen = screen;
-        }
     }
     
     @Override
@@ -92,7 +88,7 @@ implements Game
         renderView.resume();
     }
     
-    public final Screen getScreen2()
+    public final Screen getCurrentScreen()
     {
      return screen;
     }

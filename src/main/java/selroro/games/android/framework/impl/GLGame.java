@@ -111,7 +111,6 @@ public abstract class GLGame extends Activity implements GLSurfaceView.Renderer,
         {
             screen.pause();
             screen.present();
-            Screen finishedScreen = screen;
             synchronized(stateLock)
             {
                 this.state = GameState.Idle;
@@ -156,7 +155,7 @@ public abstract class GLGame extends Activity implements GLSurfaceView.Renderer,
 
     
 	@Override
-	public final TileMap getFileSystem()
+	public final TileMap getInput()
 	{
 		return input;
 	}
@@ -172,7 +171,7 @@ public abstract class GLGame extends Activity implements GLSurfaceView.Renderer,
             // The screen is created only on the first surface. Later surfaces, such as after a
             // resume, keep the existing screen and resume it.
             if(state == GameState.Initialized)
-                screen = getScreen();
+                screen = getStartScreen();
             state = GameState.Running;
             screen.resume();
             // Resets the timer so the first delta after a resume does not include the time spent
@@ -195,14 +194,13 @@ public abstract class GLGame extends Activity implements GLSurfaceView.Renderer,
 			throw new IllegalArgumentException("Screen must not be null");
 		
 		this.screen.pause();
-		Screen oldScreen = this.screen;
 		screen.resume();
 		screen.update(0);
 		this.screen = screen;
 	}    
 
 	@Override
-	public final FileSystem getInput()
+	public final FileSystem getFileIO()
 	{
 		return fileIO;
 	}
