@@ -405,23 +405,23 @@ public final class Assets {
     }
 
     /**
-     * Plays only when Settings.musicOn is true, and passes Settings.scoreB to play. Because the
+     * Plays only when Settings.soundOn is true, and passes Settings.soundVolume to play. Because the
      * check comes first, a null sound throws only while that setting is on.
      */
     public static void playSound(Updatable sound){
-        if(Settings.musicOn){
-            sound.play(Settings.scoreB);
+        if(Settings.soundOn){
+            sound.play(Settings.soundVolume);
         }
     }
 
         /**
-         * Applies the level to the background music first, then stores it in Settings.scoreA.
+         * Applies the level to the background music first, then stores it in Settings.musicVolume.
          * loadAssets must have run before this; otherwise backgroundMusic is null and the call
          * throws before anything is stored.
          */
         public static void setVolume(float volume){
             backgroundMusic.setVolume(volume);
-            Settings.scoreA = volume;
+            Settings.musicVolume = volume;
 
         }
 
@@ -1215,15 +1215,15 @@ public final class Assets {
         bodyAnimationC = shotAnimation3;
 
         // The music is loaded before the sounds. Its level is first set from
-        // OptionsScreen.volumeMed rather than from Settings.scoreA; setVolume is the method that
+        // OptionsScreen.volumeMed rather than from Settings.musicVolume; setVolume is the method that
         // writes both.
         backgroundMusic = glGame.getAudio().loadMusic("GameMusic.ogg");
 
         backgroundMusic.enableLooping();
         backgroundMusic.setVolume(OptionsScreen.volumeMed);
-        // play is called only while Settings.soundOn is true. When it is false, the music is
+        // play is called only while Settings.musicOn is true. When it is false, the music is
         // still loaded and given its level.
-        if(Settings.soundOn){
+        if(Settings.musicOn){
             boolean musicPlaying = AndroidMusic.playing;
             backgroundMusic.play();
         }

@@ -392,7 +392,7 @@ public final class BriefingScreen extends GLScreen{
 							Assets.playSound(Assets.clickSound);
 							
 							// turn back on background music if its set to on
-							if(Settings.soundOn){
+							if(Settings.musicOn){
 								// Music resumes only when the overlay is dismissed with sound
 								// enabled.
 								Assets.backgroundMusic.play();
@@ -419,7 +419,7 @@ public final class BriefingScreen extends GLScreen{
 	public final void pause() {
 		
 		// the music is not changed here
-		if(Settings.soundOn){
+		if(Settings.musicOn){
 			ScreenListener backgroundMusic = Assets.backgroundMusic;
 		}
 	}

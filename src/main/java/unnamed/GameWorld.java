@@ -121,7 +121,7 @@ public final class GameWorld {
 	float laneOffset = 6.4f;
 	float playerX;
 
-	// rookie (Settings.fullscreen) plays at 1, pro faster
+	// rookie (Settings.rookie) plays at 1, pro faster
 	final float pace;
 	float fireTimer = 0;
 	float reloadTimer = 0;
@@ -164,7 +164,7 @@ public final class GameWorld {
 
 		player = new Parachutist(28.8f, 2.35f, Parachutist.TYPE_NONE);
 		playerX = player.position.x;
-		pace = Settings.fullscreen ? 1f : 1.4f;
+		pace = Settings.rookie ? 1f : 1.4f;
 
 		// Statics outlive a mission. MissionScreen zeroes transportCount and lostCount itself,
 		// after this constructor has run.

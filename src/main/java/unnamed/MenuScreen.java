@@ -63,7 +63,7 @@ public final class MenuScreen extends GLScreen {
                   }
                } else if (OverlapTester.rectContainsPoint(this.backButton, this.touchPoint)) {
                   Assets.playSound(Assets.clickSound);
-                  if (Settings.soundOn) {
+                  if (Settings.musicOn) {
                      Assets.backgroundMusic.play();
                   }
 

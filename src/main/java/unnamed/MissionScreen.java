@@ -416,7 +416,7 @@ public final class MissionScreen extends GLScreen {
 					  if (OverlapTester.rectContainsPoint(playButton, scratchPoint)) {
 					    Assets.playSound(Assets.clickSound);
 					    state = GAME_RUNNING;
-					    if (Settings.soundOn) {
+					    if (Settings.musicOn) {
 	        	    		Assets.backgroundMusic.play();
 	        	    	}
 					  }
@@ -432,7 +432,7 @@ public final class MissionScreen extends GLScreen {
 						    Parachutist.cinematicLeft = 0;
 						    Parachutist.cinematicTop = 0;
 						    Parachutist.SLIDE = 1;
-						    if (Settings.soundOn) {
+						    if (Settings.musicOn) {
 			        	    		Assets.backgroundMusic.play();
 			        	    	}
 						    game.setScreen(new MenuScreen(game));
@@ -475,7 +475,7 @@ public final class MissionScreen extends GLScreen {
 					  // left set.
 					  GameWorld.levelEnded = false;
 					  // The menu does not restart music that a pause of the game stopped here.
-					  if (Settings.soundOn) {
+					  if (Settings.musicOn) {
 						  Assets.backgroundMusic.play();
 					  }
 					  game.setScreen(new MenuScreen(game));
@@ -507,7 +507,7 @@ public final class MissionScreen extends GLScreen {
 					  elapsedTime = 0;
 					  startTime = 0;
 					  Assets.playSound(Assets.clickSound);
-					  if (Settings.soundOn) {
+					  if (Settings.musicOn) {
 						  Assets.backgroundMusic.play();
 					  }
 				  game.setScreen(new MenuScreen(game));
@@ -773,7 +773,7 @@ public final class MissionScreen extends GLScreen {
 				gl.glDisable(GL10.GL_BLEND);
 				
 			// Runs on every paused frame, but music is paused only while it is playing. Resuming
-			// restarts it only if Settings.soundOn is set.
+			// restarts it only if Settings.musicOn is set.
 			if (AndroidMusic.playing)
         	    Assets.backgroundMusic.pause();
 			

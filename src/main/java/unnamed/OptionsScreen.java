@@ -64,12 +64,12 @@ public final class OptionsScreen extends GLScreen {
 				// While the dialog shows, only its OK button responds.
 				if(!resumeOverlayShown) {
 					
-					// This button flips Settings.soundOn, which draw() labels "Music:". It starts
+					// This button flips Settings.musicOn, which draw() labels "Music:". It starts
 					// or pauses the background music to match.
 					if(OverlapTester.rectContainsPoint(musicButton, camera)) {
 						Assets.playSound(Assets.clickSound);
-						Settings.soundOn = !Settings.soundOn;
-						if(Settings.soundOn)
+						Settings.musicOn = !Settings.musicOn;
+						if(Settings.musicOn)
 							Assets.backgroundMusic.play();
 						else
 							Assets.backgroundMusic.pause();
@@ -77,7 +77,7 @@ public final class OptionsScreen extends GLScreen {
 					}
 					else if(OverlapTester.rectContainsPoint(soundButton, camera)) {
 						Assets.playSound(Assets.clickSound);
-						Settings.musicOn = !Settings.musicOn;
+						Settings.soundOn = !Settings.soundOn;
 						Settings.save(game.getFileIO());
 					}
 					else if(OverlapTester.rectContainsPoint(backButton, camera)) {
@@ -86,45 +86,45 @@ public final class OptionsScreen extends GLScreen {
 					}
 					else if(OverlapTester.rectContainsPoint(skillButton, camera)) {
 						Assets.playSound(Assets.clickSound);
-						Settings.fullscreen = !Settings.fullscreen;
+						Settings.rookie = !Settings.rookie;
 						Settings.save(game.getFileIO());
 					}
 
 					else if(OverlapTester.rectContainsPoint(volumeSfxButton, camera)) {
-						// Cycles low, med, high, back to low. Only scoreA is passed to
+						// Cycles low, med, high, back to low. Only musicVolume is passed to
 						// Assets.setVolume.
-						if(Settings.scoreB == volumeLow)
-							Settings.scoreB = volumeMed;
-						else if(Settings.scoreB == volumeMed)
-							Settings.scoreB = volumeHigh;
-						else if(Settings.scoreB == volumeHigh)
-							Settings.scoreB = volumeLow;
+						if(Settings.soundVolume == volumeLow)
+							Settings.soundVolume = volumeMed;
+						else if(Settings.soundVolume == volumeMed)
+							Settings.soundVolume = volumeHigh;
+						else if(Settings.soundVolume == volumeHigh)
+							Settings.soundVolume = volumeLow;
 
 						Assets.playSound(Assets.clickSound);
 		
 						Settings.save(game.getFileIO());
 					}
 					else if(OverlapTester.rectContainsPoint(volumeMusicButton, camera)) {
-						if(Settings.scoreA == volumeLow)
-							Settings.scoreA = volumeMed;
-						else if(Settings.scoreA == volumeMed)
-							Settings.scoreA = volumeHigh;
-						else if(Settings.scoreA == volumeHigh)
-							Settings.scoreA = volumeLow;
+						if(Settings.musicVolume == volumeLow)
+							Settings.musicVolume = volumeMed;
+						else if(Settings.musicVolume == volumeMed)
+							Settings.musicVolume = volumeHigh;
+						else if(Settings.musicVolume == volumeHigh)
+							Settings.musicVolume = volumeLow;
 
 						Assets.playSound(Assets.clickSound);
 
 						Settings.save(game.getFileIO());
 						// Applied after saving, so the stored level and the live volume agree.
-						Assets.setVolume(Settings.scoreA);
+						Assets.setVolume(Settings.musicVolume);
 					}
 				}
 				else // this is for the inner options states
 					{
-					// Closing the dialog resumes music only when soundOn is set.
+					// Closing the dialog resumes music only when musicOn is set.
 					if(OverlapTester.rectContainsPoint(dialogOkButton, camera)) {
 						Assets.playSound(Assets.clickSound);
-						if(Settings.soundOn)
+						if(Settings.musicOn)
 							Assets.backgroundMusic.play();
 						resumeOverlayShown = false;
 
@@ -145,7 +145,7 @@ public final class OptionsScreen extends GLScreen {
 
 	@Override
 	public void pause() {
-		if(Settings.soundOn) {
+		if(Settings.musicOn) {
 			Object music = Assets.backgroundMusic;
 		}
 	}
@@ -193,23 +193,23 @@ public final class OptionsScreen extends GLScreen {
 		batch.drawRegion(32, 16, 64, 32, Assets.joystickWideRegion);
 
 		// toggle button for music (hardcoded)
-		if(Settings.soundOn)
+		if(Settings.musicOn)
 			batch.drawRegion(75, 250, 80, 40, Assets.joystickLeftRegion);
 		else
 			batch.drawRegion(75, 250, 80, 40, Assets.joystickRightRegion);
 
-    		if(Settings.soundOn)
+    		if(Settings.musicOn)
                     batch.drawRegion(275, 250, 80, 40, Assets.joystickLeftRegion);
             	else
                     batch.drawRegion(275, 250, 80, 40, Assets.joystickRightRegion);
 
 		// toggle button for sound effects
-		if(Settings.musicOn)
+		if(Settings.soundOn)
 			batch.drawRegion(75, 150, 80, 40, Assets.joystickLeftRegion);
 		else
 			batch.drawRegion(75, 150, 80, 40, Assets.joystickRightRegion);
 
-    		if(Settings.musicOn)
+    		if(Settings.soundOn)
                     batch.drawRegion(275, 150, 80, 40, Assets.joystickLeftRegion);
             	else
                     batch.drawRegion(275, 150, 80, 40, Assets.joystickRightRegion);
@@ -222,9 +222,9 @@ public final class OptionsScreen extends GLScreen {
 
 		
 		// Any value other than high or med is shown as "low".
-		if(Settings.scoreA == volumeHigh)
+		if(Settings.musicVolume == volumeHigh)
 			Assets.drawText(batch, "high", 255, 250, 2f); // x A y
-		else if(Settings.scoreA == volumeMed)
+		else if(Settings.musicVolume == volumeMed)
 			Assets.drawText(batch, "med", 255, 250, 2f); // x A y
 		else
 			Assets.drawText(batch, "low", 255, 250, 2f); // x A y
@@ -232,16 +232,16 @@ public final class OptionsScreen extends GLScreen {
 		Assets.drawText(batch, "Volume:", 150, 250, 1.5f); // x A y
 
 
-		if(Settings.scoreB == volumeHigh)
+		if(Settings.soundVolume == volumeHigh)
 			Assets.drawText(batch, "high", 255, 150, 2f); // x A y
-		else if(Settings.scoreB == volumeMed)
+		else if(Settings.soundVolume == volumeMed)
 			Assets.drawText(batch, "med", 255, 150, 2f); // x A y
 		else
 			Assets.drawText(batch, "low", 255, 150, 2f); // x A y
 
 		Assets.drawText(batch, "Volume:", 150, 150, 1.5f); // x A y
 
-		if(Settings.fullscreen)
+		if(Settings.rookie)
 			Assets.drawText(batch, "rookie", 240, 80, 2f); // x A y
 		else
 			Assets.drawText(batch, "pro", 255, 80, 2f); // x A y
@@ -250,7 +250,7 @@ public final class OptionsScreen extends GLScreen {
 		Assets.drawText(batch, "BACK", 17, 16, 1f); // x A y
 
 		// double  settings left right
-		if(Settings.soundOn)
+		if(Settings.musicOn)
 		{
 			Assets.drawText(batch, "Music:", 30, 300, 2f); // x A y
 			Assets.drawText(batch, "on", 60, 250, 2f); // x A y
@@ -264,7 +264,7 @@ public final class OptionsScreen extends GLScreen {
 
 		// double settings top bottom
 
-		if(Settings.musicOn)
+		if(Settings.soundOn)
 		{
 			Assets.drawText(batch, "Sound Effects:", 30, 200, 2f); // x A y
 			Assets.drawText(batch, "on", 60, 150, 2f); // x A y

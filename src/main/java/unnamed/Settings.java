@@ -7,16 +7,16 @@ import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 
 /**
- * Five settings stored one per line: sound, music, scoreA, scoreB, fullscreen. Load and save must
- * keep this order.
+ * Five settings stored one per line: music, sound effects, music volume, sound volume, skill. Load
+ * and save must keep this order.
  */
 public final class Settings {
 
-	public static boolean soundOn = true;
 	public static boolean musicOn = true;
-	public static float scoreA = OptionsScreen.volumeMed;
-	public static float scoreB = OptionsScreen.volumeMed;
-	public static boolean fullscreen = true;
+	public static boolean soundOn = true;
+	public static float musicVolume = OptionsScreen.volumeMed;
+	public static float soundVolume = OptionsScreen.volumeMed;
+	public static boolean rookie = true;
 
 	public static void load (FileSystem fileSystem) {
 		BufferedReader buf = null;
@@ -24,22 +24,22 @@ public final class Settings {
 			// If the file can't be opened, ends early or a number fails to parse, later fields keep
 			// their previous values. Values read before the failure stay.
 			buf = new BufferedReader(new InputStreamReader(fileSystem.readFile(".galacticEncounters")));
-			soundOn = Boolean.parseBoolean(buf.readLine());
 			musicOn = Boolean.parseBoolean(buf.readLine());
-			scoreA = Float.parseFloat(buf.readLine());
-			scoreB = Float.parseFloat(buf.readLine());
-			fullscreen = Boolean.parseBoolean(buf.readLine());
-			// If the scores don't mach a set constant (high, medium, or low),
+			soundOn = Boolean.parseBoolean(buf.readLine());
+			musicVolume = Float.parseFloat(buf.readLine());
+			soundVolume = Float.parseFloat(buf.readLine());
+			rookie = Boolean.parseBoolean(buf.readLine());
+			// If the volumes don't match a set constant (high, medium, or low),
 			// Then set to medium volume as default.
-			if (scoreA != OptionsScreen.volumeHigh
-				&& scoreA != OptionsScreen.volumeMed
-				&& scoreA != OptionsScreen.volumeLow) {
-				scoreA = OptionsScreen.volumeMed;
+			if (musicVolume != OptionsScreen.volumeHigh
+				&& musicVolume != OptionsScreen.volumeMed
+				&& musicVolume != OptionsScreen.volumeLow) {
+				musicVolume = OptionsScreen.volumeMed;
 			}
-			if (scoreB != OptionsScreen.volumeHigh
-				&& scoreB != OptionsScreen.volumeMed
-				&& scoreB != OptionsScreen.volumeLow) {
-				scoreB = OptionsScreen.volumeMed;
+			if (soundVolume != OptionsScreen.volumeHigh
+				&& soundVolume != OptionsScreen.volumeMed
+				&& soundVolume != OptionsScreen.volumeLow) {
+				soundVolume = OptionsScreen.volumeMed;
 			}
 		} catch (IOException e) {
 			// missing or unreadable settings file
@@ -60,15 +60,15 @@ public final class Settings {
 		try {
 			// Writes in the same order load reads.
 			buf= new BufferedWriter(new OutputStreamWriter(fileSystem.writeFile(".galacticEncounters")));
-			buf.write(Boolean.toString(soundOn));
-			buf.write("\n");
 			buf.write(Boolean.toString(musicOn));
 			buf.write("\n");
-			buf.write(Float.toString(scoreA));
+			buf.write(Boolean.toString(soundOn));
 			buf.write("\n");
-			buf.write(Float.toString(scoreB));
+			buf.write(Float.toString(musicVolume));
 			buf.write("\n");
-			buf.write(Boolean.toString(fullscreen));
+			buf.write(Float.toString(soundVolume));
+			buf.write("\n");
+			buf.write(Boolean.toString(rookie));
 			buf.write("\n");
 		} catch (IOException e) {
 		} finally {

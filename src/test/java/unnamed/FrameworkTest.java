@@ -88,17 +88,17 @@ public class FrameworkTest
     public void settingsSurviveSaveAndLoadThroughTheFileSystem()
     {
         AssetManager assets = RuntimeEnvironment.getApplication().getAssets();
-        Settings.soundOn = false;
-        Settings.scoreA = OptionsScreen.volumeHigh;
-        Settings.fullscreen = false;
+        Settings.musicOn = false;
+        Settings.musicVolume = OptionsScreen.volumeHigh;
+        Settings.rookie = false;
         Settings.save(new AndroidFileIO(assets));
-        Settings.soundOn = true;
-        Settings.scoreA = OptionsScreen.volumeMed;
-        Settings.fullscreen = true;
+        Settings.musicOn = true;
+        Settings.musicVolume = OptionsScreen.volumeMed;
+        Settings.rookie = true;
         Settings.load(new AndroidFileIO(assets));
-        assertFalse(Settings.soundOn);
-        assertEquals(OptionsScreen.volumeHigh, Settings.scoreA, 0);
-        assertFalse(Settings.fullscreen);
+        assertFalse(Settings.musicOn);
+        assertEquals(OptionsScreen.volumeHigh, Settings.musicVolume, 0);
+        assertFalse(Settings.rookie);
     }
 
     @Test

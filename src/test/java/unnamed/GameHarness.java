@@ -28,11 +28,11 @@ public abstract class GameHarness
     {
         // The game's statics outlive an activity, as in one process; each test is a new install.
         GalacticEncounters.splashDone = false;
-        Settings.soundOn = true;
         Settings.musicOn = true;
-        Settings.scoreA = OptionsScreen.volumeMed;
-        Settings.scoreB = OptionsScreen.volumeMed;
-        Settings.fullscreen = true;
+        Settings.soundOn = true;
+        Settings.musicVolume = OptionsScreen.volumeMed;
+        Settings.soundVolume = OptionsScreen.volumeMed;
+        Settings.rookie = true;
         GLHost.media();
         start();
     }

@@ -127,7 +127,7 @@ public class GameJobsTest extends GameHarness
 
         // Music: off pauses the background music, on starts it again.
         tapWorld(90, 252);
-        assertFalse(Settings.soundOn);
+        assertFalse(Settings.musicOn);
         assertFalse(music().isPlaying());
         assertEquals("false", saved().get(0));
         tapWorld(90, 252);
@@ -139,11 +139,11 @@ public class GameJobsTest extends GameHarness
         for(float volume : cycle)
         {
             tapWorld(280, 252);
-            assertEquals(volume, Settings.scoreA, 0);
+            assertEquals(volume, Settings.musicVolume, 0);
             assertEquals(volume, shadowOf(music()).getLeftVolume(), 0);
             assertEquals(Float.toString(volume), saved().get(2));
             tapWorld(280, 152);
-            assertEquals(volume, Settings.scoreB, 0);
+            assertEquals(volume, Settings.soundVolume, 0);
             assertEquals(Float.toString(volume), saved().get(3));
         }
         tapWorld(280, 252);
@@ -152,16 +152,16 @@ public class GameJobsTest extends GameHarness
 
         // Skill: rookie, pro, rookie, pro.
         tapWorld(330, 82);
-        assertFalse(Settings.fullscreen);
+        assertFalse(Settings.rookie);
         tapWorld(330, 82);
-        assertTrue(Settings.fullscreen);
+        assertTrue(Settings.rookie);
         tapWorld(330, 82);
         assertEquals("false", saved().get(4));
 
         // Sound effects: off silences the click.
         int before = clicks();
         tapWorld(90, 152);
-        assertFalse(Settings.musicOn);
+        assertFalse(Settings.soundOn);
         assertEquals("false", saved().get(1));
         assertEquals(before + 1, clicks());
         tapWorld(32, 32);
@@ -169,17 +169,17 @@ public class GameJobsTest extends GameHarness
         assertMenuShows();
 
         // A new start (a new install's defaults in memory) reads them back.
-        Settings.soundOn = true;
         Settings.musicOn = true;
-        Settings.scoreA = OptionsScreen.volumeMed;
-        Settings.scoreB = OptionsScreen.volumeMed;
-        Settings.fullscreen = true;
+        Settings.soundOn = true;
+        Settings.musicVolume = OptionsScreen.volumeMed;
+        Settings.soundVolume = OptionsScreen.volumeMed;
+        Settings.rookie = true;
         start();
-        assertFalse(Settings.soundOn);
         assertFalse(Settings.musicOn);
-        assertEquals(OptionsScreen.volumeHigh, Settings.scoreA, 0);
-        assertEquals(OptionsScreen.volumeLow, Settings.scoreB, 0);
-        assertFalse(Settings.fullscreen);
+        assertFalse(Settings.soundOn);
+        assertEquals(OptionsScreen.volumeHigh, Settings.musicVolume, 0);
+        assertEquals(OptionsScreen.volumeLow, Settings.soundVolume, 0);
+        assertFalse(Settings.rookie);
         assertFalse(music().isPlaying());
         assertEquals(OptionsScreen.volumeHigh, shadowOf(music()).getLeftVolume(), 0);
     }
@@ -254,7 +254,7 @@ public class GameJobsTest extends GameHarness
     {
         passSplash();
         int menuSprites = host.sprites();
-        Settings.fullscreen = false;
+        Settings.rookie = false;
         settingsFile().delete();
         pauseAndResume();
         assertEquals("false", saved().get(4));
@@ -297,34 +297,34 @@ public class GameJobsTest extends GameHarness
     {
         FileSystem files = game.getFileIO();
         settingsFile().delete();
-        Settings.scoreA = OptionsScreen.volumeHigh;
+        Settings.musicVolume = OptionsScreen.volumeHigh;
         Settings.load(files);
-        assertEquals(OptionsScreen.volumeHigh, Settings.scoreA, 0);
-        assertTrue(Settings.soundOn);
+        assertEquals(OptionsScreen.volumeHigh, Settings.musicVolume, 0);
+        assertTrue(Settings.musicOn);
 
         // A volume off the low, med, high cycle falls back to med.
         write("false\nfalse\n0.7\n3\nfalse\n");
         Settings.load(files);
-        assertFalse(Settings.soundOn);
-        assertEquals(OptionsScreen.volumeMed, Settings.scoreA, 0);
-        assertEquals(OptionsScreen.volumeMed, Settings.scoreB, 0);
-        assertFalse(Settings.fullscreen);
+        assertFalse(Settings.musicOn);
+        assertEquals(OptionsScreen.volumeMed, Settings.musicVolume, 0);
+        assertEquals(OptionsScreen.volumeMed, Settings.soundVolume, 0);
+        assertFalse(Settings.rookie);
 
         // A non-number stops the load; what was read before it stays.
-        Settings.fullscreen = true;
+        Settings.rookie = true;
         write("true\nfalse\n0.2\nloud\nfalse\n");
         Settings.load(files);
-        assertTrue(Settings.soundOn);
-        assertFalse(Settings.musicOn);
-        assertEquals(OptionsScreen.volumeLow, Settings.scoreA, 0);
-        assertEquals(OptionsScreen.volumeMed, Settings.scoreB, 0);
-        assertTrue(Settings.fullscreen);
+        assertTrue(Settings.musicOn);
+        assertFalse(Settings.soundOn);
+        assertEquals(OptionsScreen.volumeLow, Settings.musicVolume, 0);
+        assertEquals(OptionsScreen.volumeMed, Settings.soundVolume, 0);
+        assertTrue(Settings.rookie);
 
         // A file cut off early, as a save that could not finish leaves it, stops the load too.
         write("false\ntrue\n");
         Settings.load(files);
-        assertFalse(Settings.soundOn);
-        assertTrue(Settings.musicOn);
-        assertEquals(OptionsScreen.volumeLow, Settings.scoreA, 0);
+        assertFalse(Settings.musicOn);
+        assertTrue(Settings.soundOn);
+        assertEquals(OptionsScreen.volumeLow, Settings.musicVolume, 0);
     }
 }

@@ -28,7 +28,7 @@ public class GameWorldTest {
 
 	@Before
 	public void setUp() {
-		Settings.fullscreen = true;
+		Settings.rookie = true;
 		world = new GameWorld();
 		world.setListener((GameEvents) Proxy.newProxyInstance(GameEvents.class.getClassLoader(),
 				new Class[] { GameEvents.class }, (proxy, method, args) -> {

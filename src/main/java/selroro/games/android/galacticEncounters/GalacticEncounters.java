@@ -33,7 +33,7 @@ public class GalacticEncounters extends GLGame
         {
             Settings.load(getFileIO());
             Assets.loadAssets(this);
-            Assets.setVolume(Settings.scoreA);
+            Assets.setVolume(Settings.musicVolume);
             firstTimeCreate = false;
         }
         else
