@@ -419,9 +419,6 @@ public final class BriefingScreen extends GLScreen{
 	public final void pause() {
 		
 		// the music is not changed here
-		if(Settings.musicOn){
-			ScreenListener backgroundMusic = Assets.backgroundMusic;
-		}
 	}
 	
 	// draw function of Game framework 

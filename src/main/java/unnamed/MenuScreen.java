@@ -17,7 +17,7 @@ public final class MenuScreen extends GLScreen {
    Rectangle optionsButton = new Rectangle(200.0F, 0.0F, 80.0F, 100.0F);
    Rectangle helpButton = new Rectangle(400.0F, 0.0F, 80.0F, 100.0F);
    Vector2 touchPoint = new Vector2();
-   Rectangle backButton = new Rectangle(100.0F, 180.0F, 280.0F, 50.0F);
+   Rectangle dismissButton = new Rectangle(100.0F, 180.0F, 280.0F, 50.0F);
 
    public MenuScreen(Game game) {
       super(game);
@@ -47,9 +47,9 @@ public final class MenuScreen extends GLScreen {
                this.touchTimer = 0.0F;
                this.lastNanos = 0;
                // The touch is converted to the camera's 480x320 world before the rectangle tests.
-               this.camera.toWorld(this.touchPoint.set((float)event.x, (float)event.y));
-               // With resumeOverlayShown false, the three menu buttons respond. Otherwise only backButton
-               // does: it clears the flag and resumes music if sound is on.
+               this.camera.toWorld(this.touchPoint.set(event.x, event.y));
+               // With resumeOverlayShown false, the three menu buttons respond. Otherwise only
+               // dismissButton does: it clears the flag and resumes music if sound is on.
                if (!this.resumeOverlayShown) {
                   if (OverlapTester.rectContainsPoint(this.playButton, this.touchPoint)) {
                      Assets.playSound(Assets.clickSound);
@@ -61,7 +61,7 @@ public final class MenuScreen extends GLScreen {
                      Assets.playSound(Assets.clickSound);
                      this.game.setScreen(new BriefingScreen(this.game));
                   }
-               } else if (OverlapTester.rectContainsPoint(this.backButton, this.touchPoint)) {
+               } else if (OverlapTester.rectContainsPoint(this.dismissButton, this.touchPoint)) {
                   Assets.playSound(Assets.clickSound);
                   if (Settings.musicOn) {
                      Assets.backgroundMusic.play();
@@ -89,17 +89,15 @@ public final class MenuScreen extends GLScreen {
    @Override
    public final void draw(float delta) {
       GL10 gl = this.glGraphics.gl;
-      // GL constants: 16384 is COLOR_BUFFER_BIT, 3042 is BLEND, 770/771 are
-      // SRC_ALPHA/ONE_MINUS_SRC_ALPHA, and 3553 is TEXTURE_2D.
-      gl.glClear(16384);
+      gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
       this.camera.apply();
-      gl.glEnable(3042);
-      gl.glBlendFunc(770, 771);
-      gl.glEnable(3553);
+      gl.glEnable(GL10.GL_BLEND);
+      gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+      gl.glEnable(GL10.GL_TEXTURE_2D);
       // The splash shows until more than 20 s of delta has passed. Until then touches are ignored.
       if (!GalacticEncounters.splashDone) {
          this.elapsed += delta;
-         if ((double)this.elapsed > 20.0D) {
+         if (this.elapsed > 20.0D) {
             GalacticEncounters.splashDone = true;
          }
 
@@ -139,6 +137,6 @@ public final class MenuScreen extends GLScreen {
       }
 
       // Only texturing is switched off; blending stays enabled.
-      gl.glDisable(3553);
+      gl.glDisable(GL10.GL_TEXTURE_2D);
    }
 }

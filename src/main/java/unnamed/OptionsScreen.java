@@ -18,9 +18,9 @@ public final class OptionsScreen extends GLScreen {
 	static float volumeMed = 0.5f;
 	static float volumeHigh = 1f;
 	
-	Projection renderer; // 2-D
+	Projection camera; // 2-D
 	SpriteBatcher batch;
-	Vector2 camera;
+	Vector2 touchPoint;
 	
 	/**
 	 * Hit rectangles are in the 480 x 320 space that toWorld maps touches into.
@@ -39,26 +39,26 @@ public final class OptionsScreen extends GLScreen {
 		super(game);
 		
 		// screen is 480 by 320
-		renderer = new Projection(glGraphics, 480, 320);
+		camera = new Projection(glGraphics, 480, 320);
 		batch = new SpriteBatcher(glGraphics, 50);
-		camera = new Vector2();
+		touchPoint = new Vector2();
 	}
 	@Override
 	public void update(float deltaTime) {
-	    List<TouchEvent> touchEventMenu = game.getInput().getTouchEvents();
-		int len = touchEventMenu.size();
+	    List<TouchEvent> touchEvents = game.getInput().getTouchEvents();
+		int len = touchEvents.size();
 
 		try {
 		    for (int i = 0; i < len; i++) {
-		        TouchEvent touchEvent = touchEventMenu.get(i);
+		        TouchEvent touchEvent = touchEvents.get(i);
 				if(touchEvent.action != 1) // see when finger comes off
 						continue;
 
 				// scale real screen touch dimensions to virtual size dimensions
-				renderer.toWorld(
-									camera.set(
-												(float) touchEvent.x,
-												(float) touchEvent.y)
+				camera.toWorld(
+									touchPoint.set(
+												touchEvent.x,
+												touchEvent.y)
 												);
 
 				// While the dialog shows, only its OK button responds.
@@ -66,7 +66,7 @@ public final class OptionsScreen extends GLScreen {
 					
 					// This button flips Settings.musicOn, which draw() labels "Music:". It starts
 					// or pauses the background music to match.
-					if(OverlapTester.rectContainsPoint(musicButton, camera)) {
+					if(OverlapTester.rectContainsPoint(musicButton, touchPoint)) {
 						Assets.playSound(Assets.clickSound);
 						Settings.musicOn = !Settings.musicOn;
 						if(Settings.musicOn)
@@ -75,22 +75,22 @@ public final class OptionsScreen extends GLScreen {
 							Assets.backgroundMusic.pause();
 						Settings.save(game.getFileIO());
 					}
-					else if(OverlapTester.rectContainsPoint(soundButton, camera)) {
+					else if(OverlapTester.rectContainsPoint(soundButton, touchPoint)) {
 						Assets.playSound(Assets.clickSound);
 						Settings.soundOn = !Settings.soundOn;
 						Settings.save(game.getFileIO());
 					}
-					else if(OverlapTester.rectContainsPoint(backButton, camera)) {
+					else if(OverlapTester.rectContainsPoint(backButton, touchPoint)) {
 						Assets.playSound(Assets.clickSound);
 						game.setScreen(new MenuScreen(game));
 					}
-					else if(OverlapTester.rectContainsPoint(skillButton, camera)) {
+					else if(OverlapTester.rectContainsPoint(skillButton, touchPoint)) {
 						Assets.playSound(Assets.clickSound);
 						Settings.rookie = !Settings.rookie;
 						Settings.save(game.getFileIO());
 					}
 
-					else if(OverlapTester.rectContainsPoint(volumeSfxButton, camera)) {
+					else if(OverlapTester.rectContainsPoint(volumeSfxButton, touchPoint)) {
 						// Cycles low, med, high, back to low. Only musicVolume is passed to
 						// Assets.setVolume.
 						if(Settings.soundVolume == volumeLow)
@@ -104,7 +104,7 @@ public final class OptionsScreen extends GLScreen {
 		
 						Settings.save(game.getFileIO());
 					}
-					else if(OverlapTester.rectContainsPoint(volumeMusicButton, camera)) {
+					else if(OverlapTester.rectContainsPoint(volumeMusicButton, touchPoint)) {
 						if(Settings.musicVolume == volumeLow)
 							Settings.musicVolume = volumeMed;
 						else if(Settings.musicVolume == volumeMed)
@@ -119,10 +119,10 @@ public final class OptionsScreen extends GLScreen {
 						Assets.setVolume(Settings.musicVolume);
 					}
 				}
-				else // this is for the inner options states
+				else // the resume dialog
 					{
 					// Closing the dialog resumes music only when musicOn is set.
-					if(OverlapTester.rectContainsPoint(dialogOkButton, camera)) {
+					if(OverlapTester.rectContainsPoint(dialogOkButton, touchPoint)) {
 						Assets.playSound(Assets.clickSound);
 						if(Settings.musicOn)
 							Assets.backgroundMusic.play();
@@ -134,7 +134,7 @@ public final class OptionsScreen extends GLScreen {
 		}
 
 		catch (IndexOutOfBoundsException e) {
-			touchEventMenu.size();
+			touchEvents.size();
 		}
 
 	}
@@ -145,9 +145,6 @@ public final class OptionsScreen extends GLScreen {
 
 	@Override
 	public void pause() {
-		if(Settings.musicOn) {
-			Object music = Assets.backgroundMusic;
-		}
 	}
 
 	@Override
@@ -158,7 +155,7 @@ public final class OptionsScreen extends GLScreen {
 		gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
 
 		// background
-		renderer.apply();
+		camera.apply();
 
 		gl.glEnable(GL10.GL_TEXTURE_2D);
 
@@ -223,57 +220,57 @@ public final class OptionsScreen extends GLScreen {
 		
 		// Any value other than high or med is shown as "low".
 		if(Settings.musicVolume == volumeHigh)
-			Assets.drawText(batch, "high", 255, 250, 2f); // x A y
+			Assets.drawText(batch, "high", 255, 250, 2f);
 		else if(Settings.musicVolume == volumeMed)
-			Assets.drawText(batch, "med", 255, 250, 2f); // x A y
+			Assets.drawText(batch, "med", 255, 250, 2f);
 		else
-			Assets.drawText(batch, "low", 255, 250, 2f); // x A y
+			Assets.drawText(batch, "low", 255, 250, 2f);
 
-		Assets.drawText(batch, "Volume:", 150, 250, 1.5f); // x A y
+		Assets.drawText(batch, "Volume:", 150, 250, 1.5f);
 
 
 		if(Settings.soundVolume == volumeHigh)
-			Assets.drawText(batch, "high", 255, 150, 2f); // x A y
+			Assets.drawText(batch, "high", 255, 150, 2f);
 		else if(Settings.soundVolume == volumeMed)
-			Assets.drawText(batch, "med", 255, 150, 2f); // x A y
+			Assets.drawText(batch, "med", 255, 150, 2f);
 		else
-			Assets.drawText(batch, "low", 255, 150, 2f); // x A y
+			Assets.drawText(batch, "low", 255, 150, 2f);
 
-		Assets.drawText(batch, "Volume:", 150, 150, 1.5f); // x A y
+		Assets.drawText(batch, "Volume:", 150, 150, 1.5f);
 
 		if(Settings.rookie)
-			Assets.drawText(batch, "rookie", 240, 80, 2f); // x A y
+			Assets.drawText(batch, "rookie", 240, 80, 2f);
 		else
-			Assets.drawText(batch, "pro", 255, 80, 2f); // x A y
+			Assets.drawText(batch, "pro", 255, 80, 2f);
 
-		Assets.drawText(batch, "Skill Level:", 150, 80, 1.5f); // x A y
-		Assets.drawText(batch, "BACK", 17, 16, 1f); // x A y
+		Assets.drawText(batch, "Skill Level:", 150, 80, 1.5f);
+		Assets.drawText(batch, "BACK", 17, 16, 1f);
 
 		// double  settings left right
 		if(Settings.musicOn)
 		{
-			Assets.drawText(batch, "Music:", 30, 300, 2f); // x A y
-			Assets.drawText(batch, "on", 60, 250, 2f); // x A y
+			Assets.drawText(batch, "Music:", 30, 300, 2f);
+			Assets.drawText(batch, "on", 60, 250, 2f);
 
 		}
 		else
 		{
-			Assets.drawText(batch, "Music:", 30, 300, 2f); // x A y
-			Assets.drawText(batch, "off", 55, 245, 2f); // x A y
+			Assets.drawText(batch, "Music:", 30, 300, 2f);
+			Assets.drawText(batch, "off", 55, 245, 2f);
 		}
 
 		// double settings top bottom
 
 		if(Settings.soundOn)
 		{
-			Assets.drawText(batch, "Sound Effects:", 30, 200, 2f); // x A y
-			Assets.drawText(batch, "on", 60, 150, 2f); // x A y
+			Assets.drawText(batch, "Sound Effects:", 30, 200, 2f);
+			Assets.drawText(batch, "on", 60, 150, 2f);
 
 		}
 		else
 		{
-			Assets.drawText(batch, "Sound Effects:", 30, 200, 2f); // x A y
-			Assets.drawText(batch, "off", 55, 145, 2f); // x A y
+			Assets.drawText(batch, "Sound Effects:", 30, 200, 2f);
+			Assets.drawText(batch, "off", 55, 145, 2f);
 		}
 
 		// this is the internal dialog inside the same screen
