@@ -30,7 +30,7 @@ public abstract interface GameEvents {
 
   public abstract void flyingAlligatorKilled();
 
-  public abstract void transportShip();
+  public abstract void shieldShipVisible();
 
   public abstract void eggShot();
 

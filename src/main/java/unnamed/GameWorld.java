@@ -1140,7 +1140,7 @@ public final class GameWorld {
 		d.invulnerable = false;
 		d.hitCount = 0;
 		hunters.add(d);
-		listener.transportShip();
+		listener.shieldShipVisible();
 	}
 
 	/**

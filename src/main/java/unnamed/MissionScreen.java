@@ -23,10 +23,10 @@ public final class MissionScreen extends GLScreen {
 	 * Half of a 480 px wide view at 25 px per unit (480 / 25 / 2 = 9.6). Subtracting it from the
 	 * viewport's center x gives the view's left edge in world units.
 	 */
-	float targetOffset = 9.6f;
+	float viewHalfWidth = 9.6f;
 	float pixelsPerUnit = 24.999998f;
 	float scaleFactor = 25f;
-	float shipOffsetX = 0;
+	float viewLeftX = 0;
 	float shipX = 0;
 	float pendingX = 0;
 	float pendingY = 0;
@@ -34,9 +34,9 @@ public final class MissionScreen extends GLScreen {
 	float elapsedTime = 0;
 	long startTime = 0;
 
-	float fuelBarLevel = 100;
-	float healthBarLevel = 100;
 	float shieldBarLevel = 100;
+	float ammoBarLevel = 100;
+	float empBarLevel = 100;
 	int transportedCount = 0;
 	
 	Vector2 leftTouchPoint = new Vector2();
@@ -54,50 +54,50 @@ public final class MissionScreen extends GLScreen {
 	float[] steerInput = new float[2];
 	
 	float rotateSpeed = 70;
-	float steerAngle = 0;
-	float steerTimer = 0;
+	float laser1Stamp = 0;
+	float laser1Elapsed = 0;
 
-	float lastTouchX = 0;
-	float cameraX = 0;
-	float cameraY = 0;
-	float cannonAngle = 0;
+	float shotStamp = 0;
+	float shotElapsed = 0;
+	float collisionElapsed = 0;
+	float collisionStamp = 0;
 	
-	float shotCooldown = 0;
-	float ammoUsed = 0;
-	float fuelUsed = 0;
-	float shieldUsed = 0;
-	float spawnTimer = 0;
-	float bombTimer = 0;
+	float explosionElapsed = 0;
+	float explosionStamp = 0;
+	float newAlienElapsed = 0;
+	float newAlienStamp = 0;
+	float stealthDiveElapsed = 0;
+	float stealthDiveStamp = 0;
 
-	float tiltX = 0;
-	float tiltY = 0;
-	float hitFlashTimer = 0;
-	float shakeX = 0;
-	float shakeY = 0;
-	float hudAlpha = 0;
-	float hudScale = 0;
-	float hudOffsetX = 0; 
-	float hudOffsetY = 0; 
+	float tankExplodeElapsed = 0;
+	float tankExplodeStamp = 0;
+	float motherShipHitElapsed = 0;
+	float motherShipHitStamp = 0;
+	float eggShotElapsed = 0;
+	float eggShotStamp = 0;
+	float spikedShotStamp = 0;
+	float spikedShotElapsed = 0; 
+	float spikedHitStamp = 0; 
 
-	float missionProgress = 0;
-	float waveTimer = 0;
-	float waveCounter = 0;
+	float spikedHitElapsed = 0;
+	float manCapture2Stamp = 0;
+	float manCapture2Elapsed = 0;
 
-	float fadeAlpha = 0;
-	float fuelLevel = 0;
-	float shieldLevel = 0;
-	float zoomLevel = 0;
-	float recoilTimer = 0;
-	float flashAlpha = 0;
-	float slotKnobTick = 0;
-	float bobTimer = 0;
+	float womanCaptureStamp = 0;
+	float womanCaptureElapsed = 0;
+	float manHitStamp = 0;
+	float manHitElapsed = 0;
+	float womanHitStamp = 0;
+	float womanHitElapsed = 0;
+	float scorpionStamp = 0;
+	float scorpionElapsed = 0;
 
-	float rumbleX = 0;
-	float rumbleY = 0;
-	float lastFrameTime = 0;
-	float minDelta = 0;
-	float deltaScale = 0;
-	float gravity = 0;
+	float groundAlligatorHitStamp = 0;
+	float groundAlligatorHitElapsed = 0;
+	float flyingAlligatorKilledStamp = 0;
+	float flyingAlligatorKilledElapsed = 0;
+	float insectShotStamp = 0;
+	float insectShotElapsed = 0;
 	float maxSpeed = 10;
 	long startNanos = 0;
 	
@@ -108,8 +108,8 @@ public final class MissionScreen extends GLScreen {
 	
 	String hackerMessage = "YOU ARE A HACKER, NO MONEY FOR YOU!";
 	
-	float ammoBarWidth = 0;
-	float heatBarWidth = 0;
+	float transportedBarWidth = 0;
+	float lostBarWidth = 0;
 	float barScaleBase = 42;
 	float barScale = barScaleBase / 100f;
 	short leftSlotStep = 0;
@@ -131,12 +131,12 @@ public final class MissionScreen extends GLScreen {
 	Projection camera = new Projection(glGraphics, 480f, 320f);
 	Vector2 scratchPoint = new Vector2();
 	SpriteBatcher spriteBatch = new SpriteBatcher(glGraphics, 1000);
-	GameWorld gameState = new GameWorld();
+	GameWorld world = new GameWorld();
 	GameEvents gameListener;
 	Renderer worldRenderer;
 	Rectangle pauseButton;
 	Rectangle playButton;
-	Rectangle retryButton;
+	Rectangle quitButton;
 	Rectangle menuButton;
 	Circle leftSlider;
 	Circle rightSlider;
@@ -151,7 +151,7 @@ public final class MissionScreen extends GLScreen {
 		
 		super(game);
 		
-		// Static counters outlive earlier screens, so a new mission zeroes them. gameState was
+		// Static counters outlive earlier screens, so a new mission zeroes them. world was
 		// built by its field initializer before these resets run.
 		GameWorld.transportCount = 0;
 		GameWorld.lostCount = 0;
@@ -163,13 +163,13 @@ public final class MissionScreen extends GLScreen {
 		Parachutist.energy = 0;
 
 		gameListener = new TimedSoundPlayer(this);
-		gameState.setListener(gameListener);
+		world.setListener(gameListener);
 
-		worldRenderer = new Renderer(glGraphics, spriteBatch, gameState);
+		worldRenderer = new Renderer(glGraphics, spriteBatch, world);
 		pauseButton = new Rectangle(416, 256, 64, 64);
 
 		playButton = new Rectangle(100, 200, 280, 120);
-		retryButton = new Rectangle(200, 110, 100, 50);
+		quitButton = new Rectangle(200, 110, 100, 50);
 		menuButton = new Rectangle(416, 0, 64, 64);
 
 		leftSlider = new Circle(48, 32, 96);
@@ -199,7 +199,7 @@ public final class MissionScreen extends GLScreen {
 	}
 
 	@Override
-	public final void update(float t) {
+	public final void update(float deltaTime) {
 		
 		switch (state) {
 
@@ -214,7 +214,7 @@ public final class MissionScreen extends GLScreen {
 				for (int i = 0, size=touchEvents.size(); i < size; i++)  
 				{  
 					
-				  TouchEvent event = (TouchEvent) touchEvents.get(i);
+				  TouchEvent event = touchEvents.get(i);
 				  if (event.action == 0) { // touch down
 					  camera.toWorld(scratchPoint.set(event.x, event.y));
 					  if (OverlapTester.rectContainsPoint(pauseButton, scratchPoint)) {
@@ -223,23 +223,23 @@ public final class MissionScreen extends GLScreen {
 					  }
 					  
 					// move the ship's touch area over the player on screen
-					shipOffsetX = (Renderer.viewport.center.x) - targetOffset;
+					viewLeftX = (Renderer.viewport.center.x) - viewHalfWidth;
 					// Example: viewport center x 20 gives a left edge of 10.4. A player at x 15
 					// gives (15 - 0.75 - 10.4) * 25 ≈ 96 px for the 64 px touch box.
-					shipX = gameState.player.position.x - 0.75f - shipOffsetX;
+					shipX = world.player.position.x - 0.75f - viewLeftX;
 					shipButton.position.x = shipX * pixelsPerUnit;
-					shipButton.position.y = (gameState.player.position.y - 0.75f) * scaleFactor;
+					shipButton.position.y = (world.player.position.y - 0.75f) * scaleFactor;
 
 					// Detonation needs angleFull. Clearing angle and angleFull makes the next
 					// detonation wait until angleFull is set again.
-					if (OverlapTester.rectContainsPoint(shipButton, scratchPoint) && gameState.angleFull == true) {
+					if (OverlapTester.rectContainsPoint(shipButton, scratchPoint) && world.angleFull == true) {
 
 						Assets.playSound(Assets.clickSound);
 						
-						gameState.detonate = true;
+						world.detonate = true;
 						System.out.println("SHIP TOUCHED>>>>>>>>>>>>>>>>>>>>>>>>>>>>");
-						gameState.angle = 0;
-						gameState.angleFull = false;
+						world.angle = 0;
+						world.angleFull = false;
 					  
 					}
 					
@@ -252,7 +252,7 @@ public final class MissionScreen extends GLScreen {
 				touchEvents.size();
 			}
 			
-			gameState.fireBomb();
+			world.fireBomb();
 			
 
 			
@@ -323,17 +323,17 @@ public final class MissionScreen extends GLScreen {
 							// and holding right turns the other way. At 70 and 60 fps that is
 							// about 1.17° a frame.
 							if (scratchPoint.x < 416) {
-								gameState.player.tiltOffset += rotateSpeed * t;
+								world.player.tiltOffset += rotateSpeed * deltaTime;
 							} else if (scratchPoint.x > 416) {
-								gameState.player.tiltOffset -= rotateSpeed * t;
+								world.player.tiltOffset -= rotateSpeed * deltaTime;
 							}
 							
 							// Keeps tiltOffset in [0, 360). A value of 360 or more resets to 0
 							// rather than subtracting 360.
-							if (gameState.player.tiltOffset >= 360) 
-								gameState.player.tiltOffset = 0;
-							else if (gameState.player.tiltOffset < 0)
-								gameState.player.tiltOffset += 360;
+							if (world.player.tiltOffset >= 360) 
+								world.player.tiltOffset = 0;
+							else if (world.player.tiltOffset < 0)
+								world.player.tiltOffset += 360;
 							
 							if (scratchPoint.x < 384 || scratchPoint.x > 448) {
 								if (scratchPoint.x < 384)
@@ -345,16 +345,16 @@ public final class MissionScreen extends GLScreen {
 							}
 						}
 						
-	                    if (gameState.shadowPlayer != null) {
+	                    if (world.shadowPlayer != null) {
 	                    	if (Parachutist.SLIDE == Parachutist.CINEMATIC_LEFT || Parachutist.SLIDE == Parachutist.CINEMATIC_RIGHT) {
 	                    		// Mirrors the player's angle: 360 - tilt, so a tilt of 30 gives
 	                    		// 330.
-	                    		gameState.shadowPlayer.tiltOffset = 180 + (180 - gameState.player.tiltOffset);
+	                    		world.shadowPlayer.tiltOffset = 180 + (180 - world.player.tiltOffset);
 	                    	}
 	                    	
 	                    	if (Parachutist.SLIDE == Parachutist.CINEMATIC_RIGHT) {
-	                    		Parachutist.cinematicLeft = gameState.player.tiltOffset;
-	                    		Parachutist.cinematicTop = gameState.shadowPlayer.tiltOffset;
+	                    		Parachutist.cinematicLeft = world.player.tiltOffset;
+	                    		Parachutist.cinematicTop = world.shadowPlayer.tiltOffset;
 	                    	}
 	                    }
 						
@@ -376,26 +376,26 @@ public final class MissionScreen extends GLScreen {
 					rightSlotIdle = true;
 					rightPointerId = -1;
 				}
-				gameState.update(t, steerInput);
+				world.update(deltaTime, steerInput);
 				
 				// Ammo and shield are clamped at 0 so their HUD bars never get a negative width.
 				// healthPercent is passed through unclamped.
-				healthBarLevel = gameState.ammo;
-				fuelBarLevel = gameState.shield;
-				shieldBarLevel = gameState.healthPercent;
+				ammoBarLevel = world.ammo;
+				shieldBarLevel = world.shield;
+				empBarLevel = world.healthPercent;
 				transportedCount = GameWorld.transportCount;
 				
-				if (healthBarLevel < 0) healthBarLevel = 0;
-				if (fuelBarLevel < 0) fuelBarLevel = 0;
+				if (ammoBarLevel < 0) ammoBarLevel = 0;
+				if (shieldBarLevel < 0) shieldBarLevel = 0;
 				
 				
-				if (GameWorld.levelEnded == true && gameState.isEndOver == true) {
+				if (GameWorld.levelEnded == true && world.isEndOver == true) {
 					state = GAME_LEVEL_END;
 				}
 
 				// This check runs after the level-end check, so GAME_OVER overrides GAME_LEVEL_END
 				// set in the same frame.
-				if (gameState.isPlayerAlive() == false) {
+				if (world.isPlayerAlive() == false) {
 					state = GAME_OVER;
 				}
 				
@@ -408,7 +408,7 @@ public final class MissionScreen extends GLScreen {
 			try {
 				for (int i = 0, size=touchEvents.size(); i < size; i++)  
 				{ 
-				  TouchEvent event = (TouchEvent) touchEvents.get(i);
+				  TouchEvent event = touchEvents.get(i);
 				  // Paused buttons act on touch up, so the touch-down that paused the game cannot
 				  // also press one.
 				  if (event.action == 1) { // touch up
@@ -423,7 +423,7 @@ public final class MissionScreen extends GLScreen {
 					  
 					  // Leaving for the menu resets the same static counters as the constructor,
 					  // so the next mission starts from zero.
-					  if (OverlapTester.rectContainsPoint(retryButton, scratchPoint)) {
+					  if (OverlapTester.rectContainsPoint(quitButton, scratchPoint)) {
 						    Assets.playSound(Assets.clickSound);
 						    GameWorld.lostCount = 0;
 						    GameWorld.transportCount = 0;
@@ -463,7 +463,7 @@ public final class MissionScreen extends GLScreen {
 			try {
 				for (int i = 0, size=touchEvents.size(); i < size; i++)  
 				{ 
-				  TouchEvent event = (TouchEvent) touchEvents.get(i);
+				  TouchEvent event = touchEvents.get(i);
 				  if (event.action == 1) { // touch up
 					  // Taps are ignored until the delay has passed, so a touch still held from
 					  // play does not skip the results.
@@ -501,7 +501,7 @@ public final class MissionScreen extends GLScreen {
 			try {
 				for (int i = 0, size=touchEvents.size(); i < size; i++)  
 				{ 
-				  TouchEvent event = (TouchEvent) touchEvents.get(i);
+				  TouchEvent event = touchEvents.get(i);
 				  if (event.action == 1) { // touch up
 					  if (elapsedTime > endDelay) {
 					  elapsedTime = 0;
@@ -545,7 +545,6 @@ public final class MissionScreen extends GLScreen {
 			break;
 		case GAME_RUNNING:
 			
-			gl = glGraphics.gl;
 			camera.apply();
 
 			gl.glEnable(GL10.GL_BLEND);
@@ -621,26 +620,26 @@ public final class MissionScreen extends GLScreen {
 			spriteBatch.draw(39.5f, 270,
 					barScale * Parachutist.energy * 2, 11, Assets.lowerCaseRegion4);
 			// Each count adds 0.42 * 0.667 * 2 ≈ 0.56 px, so 100 transported gives about 56 px.
-			ammoBarWidth = barScale * GameWorld.transportCount * 0.667f * 2f;
-			heatBarWidth = barScale * GameWorld.lostCount * 0.667f * 2f;
+			transportedBarWidth = barScale * GameWorld.transportCount * 0.667f * 2f;
+			lostBarWidth = barScale * GameWorld.lostCount * 0.667f * 2f;
 			// A nonzero loss count always shows at least 1 px.
-			if (heatBarWidth > 0 && heatBarWidth < 1f)
-				heatBarWidth = 1f;
+			if (lostBarWidth > 0 && lostBarWidth < 1f)
+				lostBarWidth = 1f;
 			
-            spriteBatch.draw(39 + ammoBarWidth / 2f, 301,
-					heatBarWidth, 11, Assets.lowerCaseRegion5);
+            spriteBatch.draw(39 + transportedBarWidth / 2f, 301,
+					lostBarWidth, 11, Assets.lowerCaseRegion5);
 			spriteBatch.draw(40, 301,
-					ammoBarWidth, 11, Assets.lowerCaseRegion4);
+					transportedBarWidth, 11, Assets.lowerCaseRegion4);
 			spriteBatch.end();
 			
 
 			spriteBatch.begin(Assets.upperCaseFontTexture);
 			spriteBatch.draw(179, 10,
-					barScale * fuelBarLevel * 2f, 9, Assets.upperCaseRegion3);
+					barScale * shieldBarLevel * 2f, 9, Assets.upperCaseRegion3);
 			spriteBatch.draw(200, 10,
 					47F, 13.416150F, Assets.upperCaseRegion1);
 			spriteBatch.draw(279, 10,
-					barScale * healthBarLevel * 2f, 12, Assets.upperCaseRegion3);
+					barScale * ammoBarLevel * 2f, 12, Assets.upperCaseRegion3);
 			spriteBatch.draw(300, 10,
 					47F, 13.416150F, Assets.upperCaseRegion1);
 			spriteBatch.draw(60, 300,
@@ -653,9 +652,9 @@ public final class MissionScreen extends GLScreen {
 					25, 25, Assets.upperCaseRegion5);
 			// The negative width makes this bar extend the other way from x 442.
 			spriteBatch.draw(442, 270,
-					-1 * (barScale * shieldBarLevel * 2f), 12, Assets.upperCaseRegion3);
+					-1 * (barScale * empBarLevel * 2f), 12, Assets.upperCaseRegion3);
 			
-			if (gameState.angleFull == true) {
+			if (world.angleFull == true) {
 				
 				blinkTimer += deltaTime;
 				
@@ -675,7 +674,7 @@ public final class MissionScreen extends GLScreen {
 			
 			spriteBatch.end();
 			
-			if (gameState.stageActive == true) {
+			if (world.stageActive == true) {
 				
 				// The banner is drawn only in the second half of each 1 s cycle, so it flashes.
 				// Each completed cycle also sounds the alert through gameListener.alert().
@@ -699,7 +698,7 @@ public final class MissionScreen extends GLScreen {
 			// messageTimer only advances while the stage is active.
 			if (messageTimer > 5) {
 				messageTimer = 0;
-				gameState.stageActive = false;
+				world.stageActive = false;
 			}
 			
 			gl.glDisable(GL10.GL_TEXTURE_2D);
@@ -709,7 +708,6 @@ public final class MissionScreen extends GLScreen {
 			
 			break;
 		case GAME_PAUSED:
-			gl = glGraphics.gl;
 			camera.apply();
 
 			gl.glEnable(GL10.GL_BLEND);
@@ -732,25 +730,25 @@ public final class MissionScreen extends GLScreen {
 					25, 25, Assets.lowerCaseRegion3);
 			spriteBatch.draw(39.5f, 270,
 					barScale * Parachutist.energy * 2, 11, Assets.lowerCaseRegion4);
-			ammoBarWidth = barScale * GameWorld.transportCount * 0.667f * 2f;
-			heatBarWidth = barScale * GameWorld.lostCount * 0.667f * 2f;
-			if (heatBarWidth > 0 && heatBarWidth < 1f)
-				heatBarWidth = 1f;
+			transportedBarWidth = barScale * GameWorld.transportCount * 0.667f * 2f;
+			lostBarWidth = barScale * GameWorld.lostCount * 0.667f * 2f;
+			if (lostBarWidth > 0 && lostBarWidth < 1f)
+				lostBarWidth = 1f;
 			
-            spriteBatch.draw(39 + ammoBarWidth / 2f, 301,
-					heatBarWidth, 11, Assets.lowerCaseRegion5);
+            spriteBatch.draw(39 + transportedBarWidth / 2f, 301,
+					lostBarWidth, 11, Assets.lowerCaseRegion5);
 			spriteBatch.draw(40, 301,
-					ammoBarWidth, 11, Assets.lowerCaseRegion4);
+					transportedBarWidth, 11, Assets.lowerCaseRegion4);
 			spriteBatch.end();
 			
 
 			spriteBatch.begin(Assets.upperCaseFontTexture);
 			spriteBatch.draw(180, 10,
-					barScale * fuelBarLevel * 2f, 9, Assets.upperCaseRegion3);
+					barScale * shieldBarLevel * 2f, 9, Assets.upperCaseRegion3);
 			spriteBatch.draw(200, 10,
 					47F, 13.416150F, Assets.upperCaseRegion1);
 			spriteBatch.draw(280, 10,
-					barScale * healthBarLevel * 2f, 12, Assets.upperCaseRegion3);
+					barScale * ammoBarLevel * 2f, 12, Assets.upperCaseRegion3);
 			spriteBatch.draw(300, 10,
 					47F, 13.416150F, Assets.upperCaseRegion1);
 			spriteBatch.draw(60, 300,
@@ -762,7 +760,7 @@ public final class MissionScreen extends GLScreen {
 			spriteBatch.draw(465, 270,
 					25, 25, Assets.upperCaseRegion5);
 			spriteBatch.draw(442, 270,
-					-1 * (barScale * shieldBarLevel * 2f), 12, Assets.upperCaseRegion3);
+					-1 * (barScale * empBarLevel * 2f), 12, Assets.upperCaseRegion3);
 			
 			spriteBatch.draw(420, 270,
 					47F, 13.416150F, Assets.upperCaseRegion1);
@@ -780,7 +778,6 @@ public final class MissionScreen extends GLScreen {
 			break;
 		case GAME_LEVEL_END:
 			 
-			gl = glGraphics.gl;
 			camera.apply();
 
 			gl.glEnable(GL10.GL_BLEND);
@@ -848,7 +845,6 @@ public final class MissionScreen extends GLScreen {
 			
 		case GAME_OVER:
 			
-			gl = glGraphics.gl;
 			camera.apply();
 
 			gl.glEnable(GL10.GL_BLEND);
@@ -900,8 +896,8 @@ public final class MissionScreen extends GLScreen {
 			gl.glDisable(GL10.GL_BLEND);
 			
 			// Ammo and shield are refilled every frame in this state.
-			gameState.shield = 100;
-			gameState.ammo = 100;
+			world.shield = 100;
+			world.ammo = 100;
 			break;
 		}
 	}

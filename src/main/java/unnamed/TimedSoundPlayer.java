@@ -2,8 +2,8 @@ package unnamed;
 
 /**
  * Plays a sound for each game event and rate-limits most of them. Each limited method writes the
- * time since its last play into one host field and keeps its last-play stamp in another, whatever
- * those fields are named.
+ * time since its last play into the host's <event>Elapsed field and keeps its last-play stamp in
+ * <event>Stamp.
  */
 final class TimedSoundPlayer implements GameEvents {
     final MissionScreen host;
@@ -19,40 +19,40 @@ final class TimedSoundPlayer implements GameEvents {
      * deferred.
      */
     @Override public final void spikedShot() {
-        host.hudOffsetX = System.nanoTime() * 1.0E-10F - host.hudScale;
-        if (host.hudOffsetX > 0.2F) {
+        host.spikedShotElapsed = System.nanoTime() * 1.0E-10F - host.spikedShotStamp;
+        if (host.spikedShotElapsed > 0.2F) {
             Assets.playSound(Assets.spikedShotSound);
-            host.hudScale = System.nanoTime() * 1.0E-10F;
+            host.spikedShotStamp = System.nanoTime() * 1.0E-10F;
         }
     }
 
     /**
-     * Both explosion types share one stamp, ammoUsed. A stealth-kill sound therefore also blocks a
+     * Both explosion types share one stamp, explosionStamp. A stealth-kill sound therefore also blocks a
      * plain explosion sound for 1.5 seconds, and the reverse.
      */
     @Override public final void explosion(int type) {
-        host.shotCooldown = System.nanoTime() * 1.0E-10F - host.ammoUsed;
-        if (host.shotCooldown > 0.15F) {
+        host.explosionElapsed = System.nanoTime() * 1.0E-10F - host.explosionStamp;
+        if (host.explosionElapsed > 0.15F) {
             if (type == 1) {
                 Assets.playSound(Assets.stealthKillSound);
             } else {
                 Assets.playSound(Assets.explosionSound);
             }
-            host.ammoUsed = System.nanoTime() * 1.0E-10F;
+            host.explosionStamp = System.nanoTime() * 1.0E-10F;
         }
     }
 
     @Override public final void spikedHit() {
-        host.missionProgress = System.nanoTime() * 1.0E-10F - host.hudOffsetY;
-        if (host.missionProgress > 0.15F) {
+        host.spikedHitElapsed = System.nanoTime() * 1.0E-10F - host.spikedHitStamp;
+        if (host.spikedHitElapsed > 0.15F) {
             Assets.playSound(Assets.spikedHitSound);
-            host.hudOffsetY = System.nanoTime() * 1.0E-10F;
+            host.spikedHitStamp = System.nanoTime() * 1.0E-10F;
         }
     }
 
     /**
-     * Not rate-limited, so every call plays. The same holds for bonus, transportShip, shieldGiven,
-     * transportShipSound, antiFireBlast and hatchOpen.
+     * Not rate-limited, so every call plays. The same holds for bonus, shieldShipVisible,
+     * shieldGiven, transportShipSound, antiFireBlast and hatchOpen.
      */
     @Override public final void alert() {
         Assets.playSound(Assets.alertSound);
@@ -62,26 +62,26 @@ final class TimedSoundPlayer implements GameEvents {
      * 0.25 units is 2.5 seconds between shot sounds.
      */
     @Override public final void shot() {
-        host.cameraX = System.nanoTime() * 1.0E-10F - host.lastTouchX;
-        if (host.cameraX > 0.25F) {
+        host.shotElapsed = System.nanoTime() * 1.0E-10F - host.shotStamp;
+        if (host.shotElapsed > 0.25F) {
             Assets.playSound(Assets.shotSound);
-            host.lastTouchX = System.nanoTime() * 1.0E-10F;
+            host.shotStamp = System.nanoTime() * 1.0E-10F;
         }
     }
 
     @Override public final void newAlien() {
-        host.fuelUsed = System.nanoTime() * 1.0E-10F - host.shieldUsed;
-        if (host.fuelUsed > 0.15F) {
+        host.newAlienElapsed = System.nanoTime() * 1.0E-10F - host.newAlienStamp;
+        if (host.newAlienElapsed > 0.15F) {
             Assets.playSound(Assets.newAlienSound);
-            host.shieldUsed = System.nanoTime() * 1.0E-10F;
+            host.newAlienStamp = System.nanoTime() * 1.0E-10F;
         }
     }
 
     @Override public final void stealthDive() {
-        host.spawnTimer = System.nanoTime() * 1.0E-10F - host.bombTimer;
-        if (host.spawnTimer > 0.15F) {
+        host.stealthDiveElapsed = System.nanoTime() * 1.0E-10F - host.stealthDiveStamp;
+        if (host.stealthDiveElapsed > 0.15F) {
             Assets.playSound(Assets.stealthDiveSound);
-            host.bombTimer = System.nanoTime() * 1.0E-10F;
+            host.stealthDiveStamp = System.nanoTime() * 1.0E-10F;
         }
     }
 
@@ -89,18 +89,18 @@ final class TimedSoundPlayer implements GameEvents {
      * Collision and laser1 use the longest gap, 0.5 units or 5 seconds.
      */
     @Override public final void collision() {
-        host.cameraY = System.nanoTime() * 1.0E-10F - host.cannonAngle;
-        if (host.cameraY > 0.5F) {
+        host.collisionElapsed = System.nanoTime() * 1.0E-10F - host.collisionStamp;
+        if (host.collisionElapsed > 0.5F) {
             Assets.playSound(Assets.collisionSound);
-            host.cannonAngle = System.nanoTime() * 1.0E-10F;
+            host.collisionStamp = System.nanoTime() * 1.0E-10F;
         }
     }
 
     @Override public final void tankExplode() {
-        host.tiltX = System.nanoTime() * 1.0E-10F - host.tiltY;
-        if (host.tiltX > 0.15F) {
+        host.tankExplodeElapsed = System.nanoTime() * 1.0E-10F - host.tankExplodeStamp;
+        if (host.tankExplodeElapsed > 0.15F) {
             Assets.playSound(Assets.tankExplodeSound);
-            host.tiltY = System.nanoTime() * 1.0E-10F;
+            host.tankExplodeStamp = System.nanoTime() * 1.0E-10F;
         }
     }
 
@@ -109,38 +109,38 @@ final class TimedSoundPlayer implements GameEvents {
     }
 
     @Override public final void laser1() {
-        host.steerTimer = System.nanoTime() * 1.0E-10F - host.steerAngle;
-        if (host.steerTimer > 0.5F) {
+        host.laser1Elapsed = System.nanoTime() * 1.0E-10F - host.laser1Stamp;
+        if (host.laser1Elapsed > 0.5F) {
             Assets.playSound(Assets.laser1Sound);
-            host.steerAngle = System.nanoTime() * 1.0E-10F;
+            host.laser1Stamp = System.nanoTime() * 1.0E-10F;
         }
     }
 
     @Override public final void motherShipHit() {
-        host.hitFlashTimer = System.nanoTime() * 1.0E-10F - host.shakeX;
-        if (host.hitFlashTimer > 0.15F) {
+        host.motherShipHitElapsed = System.nanoTime() * 1.0E-10F - host.motherShipHitStamp;
+        if (host.motherShipHitElapsed > 0.15F) {
             Assets.playSound(Assets.motherShipHitSound);
-            host.shakeX = System.nanoTime() * 1.0E-10F;
+            host.motherShipHitStamp = System.nanoTime() * 1.0E-10F;
         }
     }
 
     @Override public final void flyingAlligatorKilled() {
-        host.minDelta = System.nanoTime() * 1.0E-10F - host.lastFrameTime;
-        if (host.minDelta > 0.2F) {
+        host.flyingAlligatorKilledElapsed = System.nanoTime() * 1.0E-10F - host.flyingAlligatorKilledStamp;
+        if (host.flyingAlligatorKilledElapsed > 0.2F) {
             Assets.playSound(Assets.flyingAlligatorKilledSound);
-            host.lastFrameTime = System.nanoTime() * 1.0E-10F;
+            host.flyingAlligatorKilledStamp = System.nanoTime() * 1.0E-10F;
         }
     }
 
-    @Override public final void transportShip() {
+    @Override public final void shieldShipVisible() {
         Assets.playSound(Assets.shieldShipVisibleSound);
     }
 
     @Override public final void eggShot() {
-        host.shakeY = System.nanoTime() * 1.0E-10F - host.hudAlpha;
-        if (host.shakeY > 0.2F) {
+        host.eggShotElapsed = System.nanoTime() * 1.0E-10F - host.eggShotStamp;
+        if (host.eggShotElapsed > 0.2F) {
             Assets.playSound(Assets.eggShotSound);
-            host.hudAlpha = System.nanoTime() * 1.0E-10F;
+            host.eggShotStamp = System.nanoTime() * 1.0E-10F;
         }
     }
 
@@ -153,33 +153,33 @@ final class TimedSoundPlayer implements GameEvents {
      * the play-then-stamp order used above.
      */
     @Override public final void womanCapture() {
-        host.fuelLevel = System.nanoTime() * 1.0E-10F - host.fadeAlpha;
-        if (host.fuelLevel > 0.2F) {
-            host.fadeAlpha = System.nanoTime() * 1.0E-10F;
+        host.womanCaptureElapsed = System.nanoTime() * 1.0E-10F - host.womanCaptureStamp;
+        if (host.womanCaptureElapsed > 0.2F) {
+            host.womanCaptureStamp = System.nanoTime() * 1.0E-10F;
             Assets.playSound(Assets.womanCaptureSound);
         }
     }
 
     @Override public final void manCapture2() {
-        host.waveCounter = System.nanoTime() * 1.0E-10F - host.waveTimer;
-        if (host.waveCounter > 0.2F) {
-            host.waveTimer = System.nanoTime() * 1.0E-10F;
+        host.manCapture2Elapsed = System.nanoTime() * 1.0E-10F - host.manCapture2Stamp;
+        if (host.manCapture2Elapsed > 0.2F) {
+            host.manCapture2Stamp = System.nanoTime() * 1.0E-10F;
             Assets.playSound(Assets.manCapture2Sound);
         }
     }
 
     @Override public final void manHit() {
-        host.zoomLevel = System.nanoTime() * 1.0E-10F - host.shieldLevel;
-        if (host.zoomLevel > 0.2F) {
-            host.shieldLevel = System.nanoTime() * 1.0E-10F;
+        host.manHitElapsed = System.nanoTime() * 1.0E-10F - host.manHitStamp;
+        if (host.manHitElapsed > 0.2F) {
+            host.manHitStamp = System.nanoTime() * 1.0E-10F;
             Assets.playSound(Assets.manHitSound);
         }
     }
 
     @Override public final void womanHit() {
-        host.flashAlpha = System.nanoTime() * 1.0E-10F - host.recoilTimer;
-        if (host.flashAlpha > 0.2F) {
-            host.recoilTimer = System.nanoTime() * 1.0E-10F;
+        host.womanHitElapsed = System.nanoTime() * 1.0E-10F - host.womanHitStamp;
+        if (host.womanHitElapsed > 0.2F) {
+            host.womanHitStamp = System.nanoTime() * 1.0E-10F;
             Assets.playSound(Assets.womanHitSound);
         }
     }
@@ -189,17 +189,17 @@ final class TimedSoundPlayer implements GameEvents {
     }
 
     @Override public final void scorpion() {
-        host.bobTimer = System.nanoTime() * 1.0E-10F - host.slotKnobTick;
-        if (host.bobTimer > 0.15F) {
-            host.slotKnobTick = System.nanoTime() * 1.0E-10F;
+        host.scorpionElapsed = System.nanoTime() * 1.0E-10F - host.scorpionStamp;
+        if (host.scorpionElapsed > 0.15F) {
+            host.scorpionStamp = System.nanoTime() * 1.0E-10F;
             Assets.playSound(Assets.scorpionSound);
         }
     }
 
     @Override public final void groundAlligatorHit() {
-        host.rumbleY = System.nanoTime() * 1.0E-10F - host.rumbleX;
-        if (host.rumbleY > 0.15F) {
-            host.rumbleX = System.nanoTime() * 1.0E-10F;
+        host.groundAlligatorHitElapsed = System.nanoTime() * 1.0E-10F - host.groundAlligatorHitStamp;
+        if (host.groundAlligatorHitElapsed > 0.15F) {
+            host.groundAlligatorHitStamp = System.nanoTime() * 1.0E-10F;
             Assets.playSound(Assets.groundAlligatorHitSound);
         }
     }
@@ -216,9 +216,9 @@ final class TimedSoundPlayer implements GameEvents {
      * This is the shortest gap, 0.1 units or one second.
      */
     @Override public final void insectShot() {
-        host.gravity = System.nanoTime() * 1.0E-10F - host.deltaScale;
-        if (host.gravity > 0.1F) {
-            host.deltaScale = System.nanoTime() * 1.0E-10F;
+        host.insectShotElapsed = System.nanoTime() * 1.0E-10F - host.insectShotStamp;
+        if (host.insectShotElapsed > 0.1F) {
+            host.insectShotStamp = System.nanoTime() * 1.0E-10F;
             Assets.playSound(Assets.insectShotSound);
         }
     }

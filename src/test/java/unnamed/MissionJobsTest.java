@@ -115,7 +115,7 @@ public class MissionJobsTest extends GameHarness
     public void missionSendsAttackersWalksMembersToTheTransportAndTheHudFollows() throws Exception
     {
         MissionScreen mission = enter();
-        GameWorld world = mission.gameState;
+        GameWorld world = mission.world;
         world.shield = 90; // a hit taken, so the repair shows
         // Before the first wave (no banner over the bars): each bar is 0.84 px per point.
         for(int i = 0; i < 90; i++)
@@ -152,7 +152,7 @@ public class MissionJobsTest extends GameHarness
     public void slidersSteerTheCraftAndTurnTheGunWhoseShotsDestroyAttackers() throws Exception
     {
         MissionScreen mission = enter();
-        GameWorld world = mission.gameState;
+        GameWorld world = mission.world;
         Parachutist craft = world.player;
 
         // Left slider: right of its rest steers right, left of it steers left, lifted stops.
@@ -215,7 +215,7 @@ public class MissionJobsTest extends GameHarness
     public void touchingTheCraftWithTheChargeFullSetsOffTheEmpOnTheAttackersInView() throws Exception
     {
         MissionScreen mission = enter();
-        GameWorld world = mission.gameState;
+        GameWorld world = mission.world;
         host.frames(30);
         tapCraft(world);
         assertFalse(world.empOn);
@@ -238,7 +238,7 @@ public class MissionJobsTest extends GameHarness
     public void pauseButtonFreezesTheMissionPlayResumesItAndMenuLeavesIt() throws Exception
     {
         MissionScreen mission = enter();
-        GameWorld world = mission.gameState;
+        GameWorld world = mission.world;
         host.frames(30);
         tap(448, 32); // pause
         assertEquals(MissionScreen.GAME_PAUSED, mission.state);
@@ -264,7 +264,7 @@ public class MissionJobsTest extends GameHarness
     public void lastMemberTransportedCompletesTheMissionWhoseResultsShowCountsAndRank() throws Exception
     {
         MissionScreen mission = enter();
-        GameWorld world = mission.gameState;
+        GameWorld world = mission.world;
         // Near the end: the first member out is the last of the team, every wave has been, 111
         // were transported and 38 lost before.
         assertTrue(until(() -> !world.soldiers.isEmpty(), 10));
@@ -290,7 +290,7 @@ public class MissionJobsTest extends GameHarness
     public void craftDestroyedFailsTheMissionWhoseResultsShowTheCounts() throws Exception
     {
         MissionScreen mission = enter();
-        GameWorld world = mission.gameState;
+        GameWorld world = mission.world;
         // The shield nearly gone, 60 members transported and 20 lost before.
         world.shield = 1;
         GameWorld.transportCount = 60;
