@@ -6,7 +6,8 @@ import java.util.List;
 /**
  * The mission: the player craft with its ammo, shield and EMP charge, the attackers that come in
  * waves, the team members who walk from the hatches to the transport ship, and the collisions
- * between them. The field runs x 0..57.6 and y 0..12.8; the view is playerX plus or minus 9.6.
+ * between them. The field runs x 0..57.6 and y 0..12.8; the view is viewCenterX plus or minus
+ * 9.6.
  */
 public final class GameWorld {
 
@@ -72,9 +73,9 @@ public final class GameWorld {
 	// mission totals, read by MissionScreen
 	static int transportCount = 0;
 	static int lostCount = 0;
-	static int removedCount = 0;
-	static int breachCount = 0;
-	static int pickupCount = 0;
+	static int destroyedCount = 0;
+	static int neutralizedCount = 0;
+	static int releasedCount = 0;
 	static int killCount = 0;
 
 	static boolean levelEnded = false;
@@ -90,36 +91,37 @@ public final class GameWorld {
 	final Parachutist player;
 	Parachutist secondPlayer = null;
 	Parachutist shadowPlayer = null;
-	Rocket waveController = null;
+	Rocket transportShip = null;
 	GameEvents listener;
 
 	final List entities = new ArrayList();
-	final List hunters = new ArrayList();
+	final List shieldShips = new ArrayList();
 	final List particles = new ArrayList();
-	final List soldiers = new ArrayList();
-	final List bubbles = new ArrayList();
+	final List teamMembers = new ArrayList();
+	final List shots = new ArrayList();
 	final List projectiles = new ArrayList();
-	final List barriers = new ArrayList();
-	final List spinners = new ArrayList();
+	final List capsules = new ArrayList();
+	final List drops = new ArrayList();
 
-	int mothershipCount, droneCount, stealthCount, hunterCount, crawlerCount;
-	int gunshipCount, ufoCount, sentryCount, cannonCount, spacemanCount;
+	int mothershipCount, masterMothershipCount, stealthCount, shieldShipCount, scorpionCount;
+	int groundAlligatorCount, ufoCount, spikedInvaderCount, insectCount, flyingAlligatorCount;
 
-	// HUD: ammo and shield run 0..100; healthPercent is the EMP charge in percent, angle its seconds
+	// HUD: ammo and shield run 0..100; empChargePercent is the EMP charge in percent, empCharge its
+	// seconds
 	float ammo = 100;
 	float shield = 100;
-	float healthPercent = 0;
-	float angle = 0;
-	boolean angleFull = false;
+	float empChargePercent = 0;
+	float empCharge = 0;
+	boolean empCharged = false;
 	boolean detonate = false;
 	boolean stageActive = false;
 	boolean isEndOver = false;
 	boolean playerDestroyed = false;
-	boolean restarting = false;
+	boolean craftDestroyed = false;
 	boolean empOn = false;
-	boolean paused = false;
+	boolean fieldClear = false;
 	float laneOffset = 6.4f;
-	float playerX;
+	float viewCenterX;
 
 	// rookie (Settings.rookie) plays at 1, pro faster
 	final float pace;
@@ -163,7 +165,7 @@ public final class GameWorld {
 		hopperPool = new ObjectPool(new ObjectFactory22(this), 20);
 
 		player = new Parachutist(28.8f, 2.35f, Parachutist.TYPE_NONE);
-		playerX = player.position.x;
+		viewCenterX = player.position.x;
 		pace = Settings.rookie ? 1f : 1.4f;
 
 		// Statics outlive a mission. MissionScreen zeroes transportCount and lostCount itself,
@@ -174,9 +176,9 @@ public final class GameWorld {
 		warnRight = false;
 		flashing = false;
 		enemyNearby = false;
-		removedCount = 0;
-		breachCount = 0;
-		pickupCount = 0;
+		destroyedCount = 0;
+		neutralizedCount = 0;
+		releasedCount = 0;
 		killCount = 0;
 		spawnLimit = 10f / pace;
 		Pedestrian.created = 0;
@@ -191,7 +193,7 @@ public final class GameWorld {
 	 * charge full): every attacker in view takes EMP_DAMAGE, shields or not, and the enemy
 	 * projectiles in view are neutralized.
 	 */
-	public void fireBomb() {
+	public void fireEmp() {
 		if (!detonate)
 			return;
 		detonate = false;
@@ -206,15 +208,15 @@ public final class GameWorld {
 				hit(a, EMP_DAMAGE);
 			}
 		}
-		for (int i = 0; i < hunters.size(); i++) {
-			Actor d = (Actor) hunters.get(i);
+		for (int i = 0; i < shieldShips.size(); i++) {
+			Actor d = (Actor) shieldShips.get(i);
 			if (d.state == 0 && inView(d.position))
 				hit(d, EMP_DAMAGE);
 		}
 		for (int i = projectiles.size() - 1; i >= 0; i--) {
 			Body p = (Body) projectiles.get(i);
 			if (inView(p.position) && !spent(p)) {
-				breachCount++;
+				neutralizedCount++;
 				spend(i);
 			}
 		}
@@ -227,7 +229,7 @@ public final class GameWorld {
 				empOn = false;
 		}
 
-		if (!restarting && !levelComplete) {
+		if (!craftDestroyed && !levelComplete) {
 			updatePlayer(deltaTime, steerInput);
 			updateWaves(deltaTime);
 			updateHatches(deltaTime);
@@ -242,7 +244,7 @@ public final class GameWorld {
 
 		checkShots();
 		// a completed mission stays complete whatever is still falling
-		if (!restarting && !levelComplete)
+		if (!craftDestroyed && !levelComplete)
 			checkCraft(deltaTime);
 		checkMembers(deltaTime);
 
@@ -251,8 +253,8 @@ public final class GameWorld {
 
 		// "all living team members have been transported to safety and all attackers must be
 		// destroyed" (BriefingScreen)
-		if (!levelComplete && !restarting && Pedestrian.created >= TEAM_SIZE && wave >= WAVES.length
-				&& soldiers.isEmpty() && entities.isEmpty() && hunters.isEmpty()) {
+		if (!levelComplete && !craftDestroyed && Pedestrian.created >= TEAM_SIZE && wave >= WAVES.length
+				&& teamMembers.isEmpty() && entities.isEmpty() && shieldShips.isEmpty()) {
 			levelComplete = true;
 			// the Renderer plays the end sequence from the craft's state time
 			player.stateTime = 0;
@@ -268,7 +270,7 @@ public final class GameWorld {
 	 * True while the craft has not been destroyed.
 	 */
 	public boolean isPlayerAlive() {
-		return !restarting;
+		return !craftDestroyed;
 	}
 
 	/**
@@ -291,10 +293,10 @@ public final class GameWorld {
 			reloadTimer = 0;
 			ammo = Math.min(100, ammo + RELOAD_SHOTS);
 		}
-		angle = Math.min(EMP_CHARGE_TIME, angle + deltaTime);
-		healthPercent = angle / EMP_CHARGE_TIME * 100f;
-		if (angle >= EMP_CHARGE_TIME)
-			angleFull = true;
+		empCharge = Math.min(EMP_CHARGE_TIME, empCharge + deltaTime);
+		empChargePercent = empCharge / EMP_CHARGE_TIME * 100f;
+		if (empCharge >= EMP_CHARGE_TIME)
+			empCharged = true;
 		if (gunTimer > 0)
 			gunTimer -= deltaTime;
 
@@ -305,7 +307,7 @@ public final class GameWorld {
 			Bubble b = (Bubble) bubblePool.obtain();
 			b.init(player.canopyX, player.canopyY, SHOT_SPEED, SHOT_SPEED, player.angleRad,
 					gunTimer > 0 ? Bubble.LARGE : Bubble.SMALL);
-			bubbles.add(b);
+			shots.add(b);
 			listener.shot();
 		}
 	}
@@ -315,9 +317,9 @@ public final class GameWorld {
 	 * any case. Each wave also brings a payload capsule.
 	 */
 	private void updateWaves(float deltaTime) {
-		paused = attackerCount() == 0;
+		fieldClear = attackerCount() == 0;
 		waveTimer += deltaTime;
-		if (paused)
+		if (fieldClear)
 			quietTimer += deltaTime;
 		else
 			quietTimer = 0;
@@ -358,7 +360,7 @@ public final class GameWorld {
 			// spawnFacing(-1) starts at the left hatch, 1 at the right one
 			Pedestrian p = (Pedestrian) pedestrianPool.obtain();
 			p.spawnFacing(hatchSide);
-			soldiers.add(p);
+			teamMembers.add(p);
 			flashing = false;
 			warnLeft = false;
 			warnRight = false;
@@ -384,8 +386,8 @@ public final class GameWorld {
 
 	private Pedestrian nearestMember(float x) {
 		Pedestrian nearest = null;
-		for (int i = 0; i < soldiers.size(); i++) {
-			Pedestrian p = (Pedestrian) soldiers.get(i);
+		for (int i = 0; i < teamMembers.size(); i++) {
+			Pedestrian p = (Pedestrian) teamMembers.get(i);
 			if (p.state == 0 && p.target == null && !p.done && !p.stuck
 					&& (nearest == null || Math.abs(p.position.x - x) < Math.abs(nearest.position.x - x)))
 				nearest = p;
@@ -403,8 +405,8 @@ public final class GameWorld {
 				act(a, deltaTime);
 		}
 
-		for (int i = 0; i < hunters.size(); i++) {
-			Drifter d = (Drifter) hunters.get(i);
+		for (int i = 0; i < shieldShips.size(); i++) {
+			Drifter d = (Drifter) shieldShips.get(i);
 			if (d.state == 0)
 				aimHook(d);
 			d.move(deltaTime);
@@ -419,12 +421,12 @@ public final class GameWorld {
 			}
 		}
 
-		for (int i = barriers.size() - 1; i >= 0; i--) {
-			Monster m = (Monster) barriers.get(i);
+		for (int i = capsules.size() - 1; i >= 0; i--) {
+			Monster m = (Monster) capsules.get(i);
 			m.update(deltaTime);
 			// an emptied capsule flies on until it leaves the field
 			if (m.hit && (m.position.x < -2f || m.position.x > 59.6f))
-				barriers.remove(i);
+				capsules.remove(i);
 		}
 	}
 
@@ -445,8 +447,8 @@ public final class GameWorld {
 			return;
 
 		int away = 0;
-		for (int i = 0; i < bubbles.size(); i++) {
-			Bubble b = (Bubble) bubbles.get(i);
+		for (int i = 0; i < shots.size(); i++) {
+			Bubble b = (Bubble) shots.get(i);
 			if (OverlapTester.circleContainsPoint(circle, b.position))
 				away = b.position.x < a.position.x ? 1 : -1;
 		}
@@ -523,7 +525,7 @@ public final class GameWorld {
 			// in range of the craft the scorpion stings
 			if (h.landed || h.hitRight) {
 				listener.scorpion();
-				if (!restarting && !levelComplete)
+				if (!craftDestroyed && !levelComplete)
 					hurtCraft(CONTACT_DAMAGE * deltaTime);
 			}
 		} else if (a.type == 13) {
@@ -608,34 +610,34 @@ public final class GameWorld {
 	private void updateTransport(float deltaTime) {
 		boolean waiting = false;
 		int boarding = 0;
-		for (int i = 0; i < soldiers.size(); i++) {
-			Pedestrian p = (Pedestrian) soldiers.get(i);
+		for (int i = 0; i < teamMembers.size(); i++) {
+			Pedestrian p = (Pedestrian) teamMembers.get(i);
 			if (p.state == 0 && p.done) {
 				waiting = true;
 				if (p.chasing)
 					boarding++;
 			}
 		}
-		if (waveController == null) {
+		if (transportShip == null) {
 			if (!waiting)
 				return;
-			waveController = new Rocket();
+			transportShip = new Rocket();
 		}
-		Rocket wc = waveController;
-		if (waiting && !wc.outbound && !wc.returning) {
+		Rocket ship = transportShip;
+		if (waiting && !ship.outbound && !ship.returning) {
 			// "The lesser the number of enemies around the faster your team will evacuate."
 			// capped, so that one frame's step never skips the ship's home column (Rocket)
-			if (attackerCount() == 0 && wc.velocity.x < 2f * wc.baseSpeedX)
-				wc.boost();
-			wc.launch();
+			if (attackerCount() == 0 && ship.velocity.x < 2f * ship.baseSpeedX)
+				ship.boost();
+			ship.launch();
 			listener.transportShipSound();
 		}
-		wc.update(deltaTime);
+		ship.update(deltaTime);
 
-		if (wc.apex && !wc.armed) {
-			for (int i = 0; i < soldiers.size(); i++) {
-				Pedestrian p = (Pedestrian) soldiers.get(i);
-				if (p.state == 0 && p.done && !p.chasing && boarding < TRANSPORT_SEATS - wc.hitCount3) {
+		if (ship.apex && !ship.armed) {
+			for (int i = 0; i < teamMembers.size(); i++) {
+				Pedestrian p = (Pedestrian) teamMembers.get(i);
+				if (p.state == 0 && p.done && !p.chasing && boarding < TRANSPORT_SEATS - ship.hitCount3) {
 					p.chasing = true;
 					boarding++;
 				}
@@ -644,32 +646,32 @@ public final class GameWorld {
 	}
 
 	private void updateMembers(float deltaTime) {
-		float shipX = waveController != null ? waveController.position.x : 28.8f;
-		float shipY = waveController != null ? waveController.position.y : 11f;
-		for (int i = soldiers.size() - 1; i >= 0; i--) {
-			Pedestrian p = (Pedestrian) soldiers.get(i);
+		float shipX = transportShip != null ? transportShip.position.x : 28.8f;
+		float shipY = transportShip != null ? transportShip.position.y : 11f;
+		for (int i = teamMembers.size() - 1; i >= 0; i--) {
+			Pedestrian p = (Pedestrian) teamMembers.get(i);
 			p.update(deltaTime, shipX, shipY);
 			if (p.stuck) {
 				// climbed into the transport ship
 				transportCount++;
-				waveController.onHit();
-				soldiers.remove(i);
+				transportShip.onHit();
+				teamMembers.remove(i);
 				pedestrianPool.recycle(p);
 			} else if (p.state == 1) {
 				lostCount++;
-				soldiers.remove(i);
+				teamMembers.remove(i);
 				pedestrianPool.recycle(p);
 			}
 		}
 	}
 
 	private void updateShots(float deltaTime) {
-		for (int i = bubbles.size() - 1; i >= 0; i--) {
-			Bubble b = (Bubble) bubbles.get(i);
+		for (int i = shots.size() - 1; i >= 0; i--) {
+			Bubble b = (Bubble) shots.get(i);
 			b.update(deltaTime);
-			if (Math.abs(b.position.x - playerX) > VIEW_HALF_WIDTH + 0.5f || b.position.y > 12.8f
+			if (Math.abs(b.position.x - viewCenterX) > VIEW_HALF_WIDTH + 0.5f || b.position.y > 12.8f
 					|| b.position.y < groundY(b.position.x)) {
-				bubbles.remove(i);
+				shots.remove(i);
 				bubblePool.recycle(b);
 			}
 		}
@@ -715,8 +717,8 @@ public final class GameWorld {
 	 * craft picks them up or LANDING_TIME has passed.
 	 */
 	private void updateLandings(float deltaTime) {
-		for (int i = spinners.size() - 1; i >= 0; i--) {
-			Landing l = (Landing) spinners.get(i);
+		for (int i = drops.size() - 1; i >= 0; i--) {
+			Landing l = (Landing) drops.get(i);
 			l.parachuteTime += deltaTime;
 			if (!l.parachuteDone) {
 				l.position.y -= l.velocity.y * deltaTime;
@@ -733,12 +735,12 @@ public final class GameWorld {
 			}
 			l.bounds.position.copy(l.position).subtract(l.bounds.width / 2f, l.bounds.height / 2f);
 
-			if (!restarting && !levelComplete && OverlapTester.rectOverlapsRect(l.bounds, player.bounds)) {
+			if (!craftDestroyed && !levelComplete && OverlapTester.rectOverlapsRect(l.bounds, player.bounds)) {
 				collect(l);
-				spinners.remove(i);
+				drops.remove(i);
 				landingPool.recycle(l);
 			} else if (l.parachuteDone && l.parachuteTime > LANDING_TIME) {
-				spinners.remove(i);
+				drops.remove(i);
 				landingPool.recycle(l);
 			}
 		}
@@ -768,12 +770,12 @@ public final class GameWorld {
 	 * the first thing it hits and leaves a flare there.
 	 */
 	private void checkShots() {
-		for (int i = bubbles.size() - 1; i >= 0; i--) {
-			Bubble b = (Bubble) bubbles.get(i);
+		for (int i = shots.size() - 1; i >= 0; i--) {
+			Bubble b = (Bubble) shots.get(i);
 			float damage = b.sizeType == Bubble.LARGE ? 2 * SHOT_DAMAGE : SHOT_DAMAGE;
 			if (shotHits(b, damage)) {
 				flare(b.position.x, b.position.y);
-				bubbles.remove(i);
+				shots.remove(i);
 				bubblePool.recycle(b);
 			}
 		}
@@ -793,15 +795,15 @@ public final class GameWorld {
 				return true;
 			}
 		}
-		for (int i = 0; i < hunters.size(); i++) {
-			Actor d = (Actor) hunters.get(i);
+		for (int i = 0; i < shieldShips.size(); i++) {
+			Actor d = (Actor) shieldShips.get(i);
 			if (d.state == 0 && OverlapTester.rectOverlapsRect(b.bounds, d.bounds)) {
 				hit(d, damage);
 				return true;
 			}
 		}
-		for (int i = 0; i < barriers.size(); i++) {
-			Monster m = (Monster) barriers.get(i);
+		for (int i = 0; i < capsules.size(); i++) {
+			Monster m = (Monster) capsules.get(i);
 			if (!m.hit && OverlapTester.rectOverlapsRect(b.bounds, m.bounds)) {
 				release(m);
 				return true;
@@ -810,7 +812,7 @@ public final class GameWorld {
 		for (int i = 0; i < projectiles.size(); i++) {
 			Body p = (Body) projectiles.get(i);
 			if (!spent(p) && OverlapTester.rectOverlapsRect(b.bounds, p.bounds)) {
-				breachCount++;
+				neutralizedCount++;
 				spend(i);
 				return true;
 			}
@@ -879,7 +881,7 @@ public final class GameWorld {
 		}
 		if (dead) {
 			a.startExplosion();
-			removedCount++;
+			destroyedCount++;
 			if (a.type == 14) {
 				// a Critter shot down lets go of the member it carries, who floats down
 				Critter c = (Critter) a;
@@ -903,8 +905,8 @@ public final class GameWorld {
 		m.wasLeft = false;
 		Landing l = (Landing) landingPool.obtain();
 		l.reset(m.position.x, m.position.y, m.type2 - 1);
-		spinners.add(l);
-		pickupCount++;
+		drops.add(l);
+		releasedCount++;
 		listener.bonus();
 	}
 
@@ -925,14 +927,14 @@ public final class GameWorld {
 			if (a.type == 14 && OverlapTester.rectOverlapsRect(((Critter) a).hitbox, craft))
 				hurtCraft(BEAM_DAMAGE * deltaTime);
 		}
-		for (int i = 0; i < hunters.size(); i++) {
-			Actor d = (Actor) hunters.get(i);
+		for (int i = 0; i < shieldShips.size(); i++) {
+			Actor d = (Actor) shieldShips.get(i);
 			if (d.state == 0 && OverlapTester.rectOverlapsRect(d.bounds, craft))
 				hurtCraft(CONTACT_DAMAGE * deltaTime);
 		}
 		for (int i = projectiles.size() - 1; i >= 0; i--) {
 			Body p = (Body) projectiles.get(i);
-			if (!restarting && !spent(p) && OverlapTester.rectOverlapsRect(p.bounds, craft)) {
+			if (!craftDestroyed && !spent(p) && OverlapTester.rectOverlapsRect(p.bounds, craft)) {
 				hurtCraft(PROJECTILE_DAMAGE);
 				spend(i);
 			}
@@ -940,14 +942,14 @@ public final class GameWorld {
 	}
 
 	private void hurtCraft(float damage) {
-		if (restarting)
+		if (craftDestroyed)
 			return;
 		shield -= damage;
 		player.sliding = true;
 		listener.collision();
 		if (shield <= 0) {
 			shield = 0;
-			restarting = true;
+			craftDestroyed = true;
 			// the Renderer plays the destruction from the craft's state time
 			player.stateTime = 0;
 		}
@@ -957,8 +959,8 @@ public final class GameWorld {
 	 * Projectiles, Ufo beams and Critter arms against the team members on their way.
 	 */
 	private void checkMembers(float deltaTime) {
-		for (int i = 0; i < soldiers.size(); i++) {
-			Pedestrian p = (Pedestrian) soldiers.get(i);
+		for (int i = 0; i < teamMembers.size(); i++) {
+			Pedestrian p = (Pedestrian) teamMembers.get(i);
 			if (p.state == 1 || p.target != null)
 				continue;
 			for (int j = projectiles.size() - 1; j >= 0; j--) {
@@ -1035,10 +1037,10 @@ public final class GameWorld {
 			entities.remove(i);
 			actorPool(a.type).recycle(a);
 		}
-		for (int i = hunters.size() - 1; i >= 0; i--) {
-			Actor d = (Actor) hunters.get(i);
+		for (int i = shieldShips.size() - 1; i >= 0; i--) {
+			Actor d = (Actor) shieldShips.get(i);
 			if (d.state != 0 && d.time > EXPLODE_TIME) {
-				hunters.remove(i);
+				shieldShips.remove(i);
 				drifterPool.recycle(d);
 			}
 		}
@@ -1058,30 +1060,30 @@ public final class GameWorld {
 	 * The Renderer skips a type's pass while its counter is 0, so exploding actors count too.
 	 */
 	private void countTypes() {
-		mothershipCount = droneCount = stealthCount = crawlerCount = gunshipCount = 0;
-		ufoCount = sentryCount = cannonCount = spacemanCount = 0;
+		mothershipCount = masterMothershipCount = stealthCount = scorpionCount = groundAlligatorCount = 0;
+		ufoCount = spikedInvaderCount = insectCount = flyingAlligatorCount = 0;
 		for (int i = 0; i < entities.size(); i++) {
 			int type = ((Actor) entities.get(i)).type;
 			if (type == 6)
 				mothershipCount++;
 			else if (type == 7)
-				droneCount++;
+				masterMothershipCount++;
 			else if (type == 1)
 				stealthCount++;
 			else if (type == 11)
-				crawlerCount++;
+				scorpionCount++;
 			else if (type == 13)
-				gunshipCount++;
+				groundAlligatorCount++;
 			else if (type == 2)
 				ufoCount++;
 			else if (type == 15)
-				sentryCount++;
+				spikedInvaderCount++;
 			else if (type == 4)
-				cannonCount++;
+				insectCount++;
 			else if (type == 14)
-				spacemanCount++;
+				flyingAlligatorCount++;
 		}
-		hunterCount = hunters.size();
+		shieldShipCount = shieldShips.size();
 	}
 
 	/**
@@ -1139,7 +1141,7 @@ public final class GameWorld {
 		d.target = null;
 		d.invulnerable = false;
 		d.hitCount = 0;
-		hunters.add(d);
+		shieldShips.add(d);
 		listener.shieldShipVisible();
 	}
 
@@ -1156,7 +1158,7 @@ public final class GameWorld {
 		}
 		m.setY(9f + (float) Math.random() * 2.5f);
 		m.wasLeft = true;
-		barriers.add(m);
+		capsules.add(m);
 	}
 
 	private void addProjectile(Body p, float x, float y) {
@@ -1244,11 +1246,11 @@ public final class GameWorld {
 	}
 
 	private int attackerCount() {
-		return entities.size() + hunters.size();
+		return entities.size() + shieldShips.size();
 	}
 
 	private boolean inView(Vector2 p) {
-		return Math.abs(p.x - playerX) < VIEW_HALF_WIDTH && p.y < 12.8f;
+		return Math.abs(p.x - viewCenterX) < VIEW_HALF_WIDTH && p.y < 12.8f;
 	}
 
 	/**

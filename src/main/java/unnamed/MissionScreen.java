@@ -230,16 +230,16 @@ public final class MissionScreen extends GLScreen {
 					shipButton.position.x = shipX * pixelsPerUnit;
 					shipButton.position.y = (world.player.position.y - 0.75f) * scaleFactor;
 
-					// Detonation needs angleFull. Clearing angle and angleFull makes the next
-					// detonation wait until angleFull is set again.
-					if (OverlapTester.rectContainsPoint(shipButton, scratchPoint) && world.angleFull == true) {
+					// Detonation needs empCharged. Clearing empCharge and empCharged makes the next
+					// detonation wait until empCharged is set again.
+					if (OverlapTester.rectContainsPoint(shipButton, scratchPoint) && world.empCharged == true) {
 
 						Assets.playSound(Assets.clickSound);
 						
 						world.detonate = true;
 						System.out.println("SHIP TOUCHED>>>>>>>>>>>>>>>>>>>>>>>>>>>>");
-						world.angle = 0;
-						world.angleFull = false;
+						world.empCharge = 0;
+						world.empCharged = false;
 					  
 					}
 					
@@ -252,7 +252,7 @@ public final class MissionScreen extends GLScreen {
 				touchEvents.size();
 			}
 			
-			world.fireBomb();
+			world.fireEmp();
 			
 
 			
@@ -379,10 +379,10 @@ public final class MissionScreen extends GLScreen {
 				world.update(deltaTime, steerInput);
 				
 				// Ammo and shield are clamped at 0 so their HUD bars never get a negative width.
-				// healthPercent is passed through unclamped.
+				// empChargePercent is passed through unclamped.
 				ammoBarLevel = world.ammo;
 				shieldBarLevel = world.shield;
-				empBarLevel = world.healthPercent;
+				empBarLevel = world.empChargePercent;
 				transportedCount = GameWorld.transportCount;
 				
 				if (ammoBarLevel < 0) ammoBarLevel = 0;
@@ -654,11 +654,11 @@ public final class MissionScreen extends GLScreen {
 			spriteBatch.draw(442, 270,
 					-1 * (barScale * empBarLevel * 2f), 12, Assets.upperCaseRegion3);
 			
-			if (world.angleFull == true) {
+			if (world.empCharged == true) {
 				
 				blinkTimer += deltaTime;
 				
-				// While angleFull holds, the badge alternates between two regions every 0.25 s, a
+				// While empCharged holds, the badge alternates between two regions every 0.25 s, a
 				// 0.5 s cycle.
 				if (blinkTimer > .25f) {
 			        spriteBatch.draw(420, 270,
@@ -831,13 +831,13 @@ public final class MissionScreen extends GLScreen {
             Assets.drawText(spriteBatch, Integer.toString(finalLost), 400, 140, 2f);
             
             Assets.drawText(spriteBatch, "enemies destroyed", 20, 110, 2f);
-            Assets.drawText(spriteBatch, Integer.toString(GameWorld.removedCount), 400, 110, 2f);
+            Assets.drawText(spriteBatch, Integer.toString(GameWorld.destroyedCount), 400, 110, 2f);
             
             Assets.drawText(spriteBatch, "munitions neutralized", 20, 80, 2f);
-            Assets.drawText(spriteBatch, Integer.toString(GameWorld.breachCount), 400, 80, 2f);
+            Assets.drawText(spriteBatch, Integer.toString(GameWorld.neutralizedCount), 400, 80, 2f);
             
             Assets.drawText(spriteBatch, "payloads released", 20, 50, 2f);
-            Assets.drawText(spriteBatch, Integer.toString(GameWorld.pickupCount), 400, 50, 2f);
+            Assets.drawText(spriteBatch, Integer.toString(GameWorld.releasedCount), 400, 50, 2f);
 			
         	gl.glDisable(GL10.GL_TEXTURE_2D);
 			gl.glDisable(GL10.GL_BLEND);
@@ -863,8 +863,8 @@ public final class MissionScreen extends GLScreen {
 	            finalTransferred = GameWorld.transportCount;
 	            finalLost = GameWorld.lostCount;
 		    } else {
-		    	// Results show only after the renderer sets tailDone. removedCount, breachCount
-		    	// and pickupCount are not reset here and are read live.
+		    	// Results show only after the renderer sets tailDone. destroyedCount,
+		    	// neutralizedCount and releasedCount are not reset here and are read live.
 		    	if (worldRenderer.tailDone) {
 		    		Assets.drawText(spriteBatch, "MISSION  FAILED!  ", 112, 280, 3.5f);
 		    		Assets.drawText(spriteBatch, "team members transported", 20, 170, 2f);
@@ -873,13 +873,13 @@ public final class MissionScreen extends GLScreen {
 		    		Assets.drawText(spriteBatch, Integer.toString(finalLost), 400, 140, 2f);
 		                
 		    		Assets.drawText(spriteBatch, "enemies destroyed", 20, 110, 2f);
-		    		Assets.drawText(spriteBatch, Integer.toString(GameWorld.removedCount), 400, 110, 2f);
+		    		Assets.drawText(spriteBatch, Integer.toString(GameWorld.destroyedCount), 400, 110, 2f);
 	                    
 		    		Assets.drawText(spriteBatch, "munitions neutralized", 20, 80, 2f);
-		    		Assets.drawText(spriteBatch, Integer.toString(GameWorld.breachCount), 400, 80, 2f);
+		    		Assets.drawText(spriteBatch, Integer.toString(GameWorld.neutralizedCount), 400, 80, 2f);
 	                    
 		    		Assets.drawText(spriteBatch, "payloads released", 20, 50, 2f);
-		    		Assets.drawText(spriteBatch, Integer.toString(GameWorld.pickupCount), 400, 50, 2f);
+		    		Assets.drawText(spriteBatch, Integer.toString(GameWorld.releasedCount), 400, 50, 2f);
 		    	}
             }
 			

@@ -108,14 +108,14 @@ public final class Renderer {
     }
 
     /**
-     * Draws hunters from world.hunters in one batch. In state 0 the hook region is drawn first, so
+     * Draws shield ships from world.shieldShips in one batch. In state 0 the hook region is drawn first, so
      * the body frame drawn after it covers the hook's base.
      */
     private void drawBullets() {
         spriteBatch.begin(Assets.shieldShipTexture);
-        count = world.hunters.size();
+        count = world.shieldShips.size();
         for (int i = 0; i < count; i++) {
-            Drifter hunter = (Drifter) world.hunters.get(i);
+            Drifter hunter = (Drifter) world.shieldShips.get(i);
             if (hunter.state == 0) {
                 TextureRegion largeFrame = Assets.shieldShipLargeRegion;
                 hunterSpread *= dirLeft;
@@ -357,9 +357,9 @@ public final class Renderer {
     }
 
     private void drawPlayer(Parachutist bo, float deltaTime) {
-        // Normal draw unless falling or restarting, in which case the end sequence and then the
+        // Normal draw unless falling or destroyed, in which case the end sequence and then the
         // burning figure are drawn instead.
-        if (bo.mode != Parachutist.STATE_FALL && !world.restarting) {
+        if (bo.mode != Parachutist.STATE_FALL && !world.craftDestroyed) {
             //start by drawing player
             spriteBatch.begin(Assets.hoverCraftTexture);
             TextureRegion playerFrame;
@@ -989,10 +989,10 @@ public final class Renderer {
                 viewport.center.x = world.player.position.x;
             }
         }
-        // playerX receives the camera x after clamping, not the player's x. The viewport is
+        // viewCenterX receives the camera x after clamping, not the player's x. The viewport is
         // applied on the next line, so any later change to center.x in this method, such as the
         // level-complete follow in the pedestrian loop, only takes effect on the next frame.
-        world.playerX = viewport.center.x;
+        world.viewCenterX = viewport.center.x;
         viewport.apply();
         gl.glEnable(GL10.GL_TEXTURE_2D);
         // The four 9.6 x 6.4 ground tiles sit at camera x plus or minus 4.8, covering camera plus
@@ -1131,7 +1131,7 @@ public final class Renderer {
             sceneTimeB = 0;
         }
         spriteBatch.begin(Assets.waveIncomingTexture);
-        if (!world.paused) {
+        if (!world.fieldClear) {
             TextureRegion waveFrame = Assets.waveIncomingAnimation.getFrame(sceneTimeB, 0);
             spriteBatch.draw(bgOffset / 3f, 7.232f, 0.818f, 0.5f, waveFrame);
             spriteBatch.draw(19.2f, 6.592f, 0.818f, 0.5f, waveFrame);
@@ -1239,7 +1239,7 @@ public final class Renderer {
                 }
             }
         }
-        if (world.droneCount > 0) {
+        if (world.masterMothershipCount > 0) {
             List actors = world.entities;
             count = actors.size();
             for (int j = 0; j < count; j++) {
@@ -1288,13 +1288,13 @@ public final class Renderer {
                 }
             }
         }
-        if (world != null && world.waveController != null) {
+        if (world != null && world.transportShip != null) {
             spriteBatch.begin(Assets.transportShipTexture);
-            TextureRegion transportFrame = Assets.transportShipAnimation.getFrame(world.waveController.time, 0);
-            spriteBatch.draw(world.waveController.position.x, world.waveController.position.y, 3.3924f, 2.0f, transportFrame);
-            if (world.waveController.apex && !world.waveController.armed) {
-                TextureRegion doorFrame = Assets.transportShipSmallAnimation.getFrame(world.waveController.time, 1);
-                spriteBatch.draw(world.waveController.position.x, world.waveController.position.y, 1.128f, 0.8f, doorFrame);
+            TextureRegion transportFrame = Assets.transportShipAnimation.getFrame(world.transportShip.time, 0);
+            spriteBatch.draw(world.transportShip.position.x, world.transportShip.position.y, 3.3924f, 2.0f, transportFrame);
+            if (world.transportShip.apex && !world.transportShip.armed) {
+                TextureRegion doorFrame = Assets.transportShipSmallAnimation.getFrame(world.transportShip.time, 1);
+                spriteBatch.draw(world.transportShip.position.x, world.transportShip.position.y, 1.128f, 0.8f, doorFrame);
                 TextureRegion beamFrame = Assets.transportShipTallRegion;
                 bizarre += deltaTime;
                 // grow the beam in steps
@@ -1302,10 +1302,10 @@ public final class Renderer {
                     mutant = (float) (mutant + 0.05);
                     bizarre = 0;
                 }
-                spriteBatch.draw(world.waveController.position.x, world.waveController.position.y, 0.62f, -4.038f * mutant, beamFrame);
-            } else if (world.waveController.armed) {
-                TextureRegion doorFrame = Assets.transportShipSmallAnimation2.getFrame(world.waveController.time, 1);
-                spriteBatch.draw(world.waveController.position.x, world.waveController.position.y, 1.128f, 0.8f, doorFrame);
+                spriteBatch.draw(world.transportShip.position.x, world.transportShip.position.y, 0.62f, -4.038f * mutant, beamFrame);
+            } else if (world.transportShip.armed) {
+                TextureRegion doorFrame = Assets.transportShipSmallAnimation2.getFrame(world.transportShip.time, 1);
+                spriteBatch.draw(world.transportShip.position.x, world.transportShip.position.y, 1.128f, 0.8f, doorFrame);
                 TextureRegion beamFrame = Assets.transportShipTallRegion;
                 bizarre += deltaTime;
                 // shrink the beam in steps
@@ -1316,11 +1316,11 @@ public final class Renderer {
                     }
                     bizarre = 0;
                 }
-                spriteBatch.draw(world.waveController.position.x, world.waveController.position.y, 0.6f, -4.038f * mutant, beamFrame);
+                spriteBatch.draw(world.transportShip.position.x, world.transportShip.position.y, 0.6f, -4.038f * mutant, beamFrame);
             }
             spriteBatch.end();
         }
-        List walkers = world.soldiers;
+        List walkers = world.teamMembers;
         int length = walkers.size();
         // astronauts
         leftWarn = false;
@@ -1382,10 +1382,10 @@ public final class Renderer {
         spriteBatch.end();
         
         //bullet sparks
-        int sparkLength = world.bubbles.size();
+        int sparkLength = world.shots.size();
         spriteBatch.begin(Assets.shotsSpritesTexture);
         for (int i = 0; i < sparkLength; i++) {
-        	sparkRef = (Bubble) world.bubbles.get(i);
+        	sparkRef = (Bubble) world.shots.get(i);
             // Each spark picks one of two frames at random per draw.
             TextureRegion sparkFrame = Assets.bubbleAnimation.getFrameAt((int) (Math.random() * 2.0));
             if (sparkRef.sizeType == Bubble.LARGE) {
@@ -1455,9 +1455,9 @@ public final class Renderer {
         //bonuses
         spriteBatch.begin(Assets.bonusTexture);
         TextureRegion iconFrame = null;
-        count = world.barriers.size();
+        count = world.capsules.size();
         for (int i = 0; i < count; i++) {
-            Actor entity = (Actor) world.barriers.get(i);
+            Actor entity = (Actor) world.capsules.get(i);
             if (entity.type == 3) {
                 bone = (Monster) entity;
                 bone.spawnX += deltaTime;
@@ -1551,7 +1551,7 @@ public final class Renderer {
         spriteBatch.end();
 
         // spinners
-        drawSpinners(world.spinners, deltaTime);
+        drawSpinners(world.drops, deltaTime);
         // stealth attack ships
         if (world.stealthCount > 0) {
             List actors = world.entities;
@@ -1586,26 +1586,26 @@ public final class Renderer {
         }
         // Entity passes draw in this order, each later pass on top of the earlier ones. Edge
         // warnings come last so they sit above everything.
-        if (world.hunterCount > 0) {
+        if (world.shieldShipCount > 0) {
             drawBullets();
         }
-        if (world.crawlerCount > 0) {
+        if (world.scorpionCount > 0) {
             drawFlyers(world.entities, deltaTime);
         }
-        if (world.gunshipCount > 0) {
+        if (world.groundAlligatorCount > 0) {
             drawWalkers(world.entities, deltaTime);
         }
         if (world.ufoCount > 0) {
             drawDoors(world.entities, deltaTime);
         }
-        if (world.sentryCount > 0) {
+        if (world.spikedInvaderCount > 0) {
             drawCrates(world.entities);
         }
-        if (world.cannonCount > 0) {
+        if (world.insectCount > 0) {
             drawBoxes(world.entities);
         }
         drawPickupIcons(world.particles);
-        if (world.spacemanCount > 0) {
+        if (world.flyingAlligatorCount > 0) {
             drawArms(world.entities, deltaTime);
             drawTurrets(world.entities);
         }

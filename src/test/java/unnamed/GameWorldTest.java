@@ -82,7 +82,7 @@ public class GameWorldTest {
 	private Bubble shotAt(float x, float y) {
 		Bubble b = new Bubble();
 		b.init(x, y, 0, 0, 0, Bubble.SMALL);
-		world.bubbles.add(b);
+		world.shots.add(b);
 		return b;
 	}
 
@@ -107,7 +107,7 @@ public class GameWorldTest {
 	private Pedestrian member(int hatch) {
 		Pedestrian p = new Pedestrian();
 		p.spawnFacing(hatch);
-		world.soldiers.add(p);
+		world.teamMembers.add(p);
 		return p;
 	}
 
@@ -129,9 +129,9 @@ public class GameWorldTest {
 		assertEquals(1, last.state);
 		assertEquals(25f, shielded.lives, 0.001f);
 		assertEquals(0, shielded.state);
-		assertEquals(1, GameWorld.removedCount);
+		assertEquals(1, GameWorld.destroyedCount);
 		assertEquals(1, count("explosion"));
-		assertTrue("every shot stops where it hits", world.bubbles.isEmpty());
+		assertTrue("every shot stops where it hits", world.shots.isEmpty());
 	}
 
 	@Test
@@ -164,7 +164,7 @@ public class GameWorldTest {
 
 		assertTrue(runUntil(60f, () -> GameWorld.lostCount == 1));
 
-		assertTrue(world.soldiers.isEmpty());
+		assertTrue(world.teamMembers.isEmpty());
 		assertEquals(1, GameWorld.killCount);
 		assertEquals(0, GameWorld.transportCount);
 		assertEquals(1, count(p.gender == Gender.WOMAN ? "womanCapture" : "manCapture2"));
@@ -178,7 +178,7 @@ public class GameWorldTest {
 		assertTrue(runUntil(30f, () -> c.holding));
 		c.maxHealth = GameWorld.SHOT_DAMAGE;
 		// the camera (Renderer) follows the craft; shots only live in view
-		world.playerX = c.position.x;
+		world.viewCenterX = c.position.x;
 		shotAt(c.position.x, c.position.y);
 
 		world.update(DT, NO_STEERING);
@@ -186,7 +186,7 @@ public class GameWorldTest {
 		assertEquals(1, c.state);
 		assertEquals(2, p.state);
 		assertFalse(runUntil(20f, () -> GameWorld.lostCount > 0));
-		assertTrue(world.soldiers.contains(p));
+		assertTrue(world.teamMembers.contains(p));
 	}
 
 	@Test
@@ -197,11 +197,11 @@ public class GameWorldTest {
 
 		assertTrue(runUntil(150f, () -> GameWorld.transportCount == 2));
 
-		assertTrue(world.soldiers.isEmpty());
+		assertTrue(world.teamMembers.isEmpty());
 		assertEquals(0, GameWorld.lostCount);
-		assertNotNull(world.waveController);
-		assertEquals(2, world.waveController.hitCount3);
-		assertFalse("the ship waits until its seats are full", world.waveController.armed);
+		assertNotNull(world.transportShip);
+		assertEquals(2, world.transportShip.hitCount3);
+		assertFalse("the ship waits until its seats are full", world.transportShip.armed);
 		assertEquals(1, count("transportShipSound"));
 	}
 
@@ -215,12 +215,12 @@ public class GameWorldTest {
 
 		assertEquals(1, c.state);
 		assertTrue(world.entities.contains(c));
-		assertEquals(1, world.cannonCount);
+		assertEquals(1, world.insectCount);
 
 		run(GameWorld.EXPLODE_TIME + 0.5f);
 
 		assertTrue(world.entities.isEmpty());
-		assertEquals(0, world.cannonCount);
+		assertEquals(0, world.insectCount);
 		assertTrue("the flare has burnt out", world.particles.isEmpty());
 		assertSame(c, world.cometPool.obtain());
 		assertSame(b, world.bubblePool.obtain());
@@ -239,10 +239,10 @@ public class GameWorldTest {
 		assertTrue(world.stageActive);
 		assertEquals(1, world.wave);
 		assertEquals(GameWorld.WAVES[0].length, world.entities.size());
-		assertEquals(2, world.spacemanCount);
-		assertEquals(1, world.cannonCount);
-		assertEquals(1, world.barriers.size());
-		assertFalse(world.paused);
+		assertEquals(2, world.flyingAlligatorCount);
+		assertEquals(1, world.insectCount);
+		assertEquals(1, world.capsules.size());
+		assertFalse(world.fieldClear);
 
 		run(2 * GameWorld.WAVE_PAUSE);
 		assertEquals(1, world.wave);
@@ -290,19 +290,19 @@ public class GameWorldTest {
 	public void empChargesOverTimeAndHitsOnlyTheAttackersInView() {
 		member(1);
 		quiet();
-		world.angle = GameWorld.EMP_CHARGE_TIME - 2f;
+		world.empCharge = GameWorld.EMP_CHARGE_TIME - 2f;
 		run(1f);
-		assertFalse(world.angleFull);
+		assertFalse(world.empCharged);
 		run(1.5f);
-		assertTrue(world.angleFull);
-		assertEquals(100f, world.healthPercent, 0.001f);
+		assertTrue(world.empCharged);
+		assertEquals(100f, world.empChargePercent, 0.001f);
 
 		Comet seen = comet(24f, 9f, 100f);
 		seen.invulnerable = true;
 		Comet away = comet(50f, 9f, 100f);
 		// MissionScreen sets detonate when the player touches the craft
 		world.detonate = true;
-		world.fireBomb();
+		world.fireEmp();
 
 		assertEquals(1, seen.state);
 		assertEquals(0, away.state);
@@ -336,16 +336,16 @@ public class GameWorldTest {
 		m.setX(28.8f);
 		m.setY(9f);
 		m.wasLeft = true;
-		world.barriers.add(m);
+		world.capsules.add(m);
 		shotAt(28.85f, 9f);
 
 		world.update(DT, NO_STEERING);
 
-		assertEquals(1, GameWorld.pickupCount);
-		assertEquals(1, world.spinners.size());
+		assertEquals(1, GameWorld.releasedCount);
+		assertEquals(1, world.drops.size());
 		assertFalse(m.wasLeft);
 
-		assertTrue(runUntil(GameWorld.LANDING_TIME, () -> world.spinners.isEmpty()));
+		assertTrue(runUntil(GameWorld.LANDING_TIME, () -> world.drops.isEmpty()));
 		assertEquals(100f, world.shield, 0.001f);
 		assertEquals(2, count("bonus"));
 	}

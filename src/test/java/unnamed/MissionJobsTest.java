@@ -47,9 +47,9 @@ public class MissionJobsTest extends GameHarness
         List<Actor> seen = new ArrayList<Actor>();
         for(Object o : world.entities)
             seen.add((Actor)o);
-        for(Object o : world.hunters)
+        for(Object o : world.shieldShips)
             seen.add((Actor)o);
-        seen.removeIf(a -> a.state != 0 || Math.abs(a.position.x - world.playerX) >= 9.6f || a.position.y >= 12.8f);
+        seen.removeIf(a -> a.state != 0 || Math.abs(a.position.x - world.viewCenterX) >= 9.6f || a.position.y >= 12.8f);
         return seen;
     }
 
@@ -123,14 +123,14 @@ public class MissionJobsTest extends GameHarness
             host.frame();
             assertEquals(0.84f * world.shield, bar(mission, 0, 179), 0.01f);
             assertEquals(0.84f * world.ammo, bar(mission, 2, 279), 0.01f);
-            assertEquals(0.84f * world.healthPercent, bar(mission, 8, 442), 0.01f);
+            assertEquals(0.84f * world.empChargePercent, bar(mission, 8, 442), 0.01f);
         }
-        assertTrue(world.ammo < 95 && world.shield > 91 && world.healthPercent > 5);
+        assertTrue(world.ammo < 95 && world.shield > 91 && world.empChargePercent > 5);
 
         assertTrue(until(() -> !world.entities.isEmpty(), 30));
-        assertFalse(world.soldiers.isEmpty());
+        assertFalse(world.teamMembers.isEmpty());
         Actor attacker = (Actor)world.entities.get(0);
-        Pedestrian member = (Pedestrian)world.soldiers.get(0);
+        Pedestrian member = (Pedestrian)world.teamMembers.get(0);
         Vector2 attackerAt = new Vector2().copy(attacker.position);
         Vector2 memberAt = new Vector2().copy(member.position);
         host.frames(30);
@@ -138,12 +138,12 @@ public class MissionJobsTest extends GameHarness
         assertTrue(member.position.distanceSquaredTo(memberAt) > 0.01f);
 
         assertTrue(until(() -> GameWorld.transportCount > 0, 200));
-        assertNotNull(world.waveController);
+        assertNotNull(world.transportShip);
         assertEquals(MissionScreen.GAME_RUNNING, mission.state);
 
         // The next member aboard fills the seats; the ship leaves drawing its beam in.
-        world.waveController.hitCount3 = 4;
-        assertTrue(until(() -> world.waveController.armed, 100));
+        world.transportShip.hitCount3 = 4;
+        assertTrue(until(() -> world.transportShip.armed, 100));
         host.frames(90);
         assertEquals(0.1f, mission.worldRenderer.mutant, 0.001f);
     }
@@ -179,11 +179,11 @@ public class MissionJobsTest extends GameHarness
         assertEquals(21, craft.tiltOffset, 5);
         touch(MotionEvent.ACTION_UP, 432, SLIDER_Y);
         host.frames(10);
-        assertTrue(world.bubbles.stream().anyMatch(shot -> ((Bubble)shot).angle == craft.angleRad));
+        assertTrue(world.shots.stream().anyMatch(shot -> ((Bubble)shot).angle == craft.angleRad));
 
         // Aimed at the nearest attacker in view, the shots destroy one.
         touch(MotionEvent.ACTION_DOWN, 416, SLIDER_Y);
-        for(int i = 0; i < 30 * 150 && GameWorld.removedCount == 0; i++)
+        for(int i = 0; i < 30 * 150 && GameWorld.destroyedCount == 0; i++)
         {
             int hold = 416;
             Actor target = null;
@@ -200,7 +200,7 @@ public class MissionJobsTest extends GameHarness
             host.frame();
         }
         touch(MotionEvent.ACTION_UP, 416, SLIDER_Y);
-        assertTrue(GameWorld.removedCount > 0);
+        assertTrue(GameWorld.destroyedCount > 0);
         assertEquals(MissionScreen.GAME_RUNNING, mission.state);
     }
 
@@ -221,17 +221,17 @@ public class MissionJobsTest extends GameHarness
         assertFalse(world.empOn);
 
         // Motherships take the EMP as damage only; the others in view are destroyed.
-        assertTrue(until(() -> world.angleFull && inView(world).stream().anyMatch(a -> a.type != 6 && a.type != 7), 150));
+        assertTrue(until(() -> world.empCharged && inView(world).stream().anyMatch(a -> a.type != 6 && a.type != 7), 150));
         List<Actor> hit = inView(world);
         hit.removeIf(a -> a.type == 6 || a.type == 7);
-        int removed = GameWorld.removedCount;
+        int removed = GameWorld.destroyedCount;
         tapCraft(world);
         assertTrue(world.empOn);
-        assertFalse(world.angleFull);
-        assertTrue(world.healthPercent < 1);
+        assertFalse(world.empCharged);
+        assertTrue(world.empChargePercent < 1);
         for(Actor a : hit)
             assertNotEquals(0, a.state);
-        assertTrue(GameWorld.removedCount >= removed + hit.size());
+        assertTrue(GameWorld.destroyedCount >= removed + hit.size());
     }
 
     @Test
@@ -243,16 +243,16 @@ public class MissionJobsTest extends GameHarness
         tap(448, 32); // pause
         assertEquals(MissionScreen.GAME_PAUSED, mission.state);
         assertTrue(host.textures().contains("textUI.png"));
-        float charge = world.angle;
+        float charge = world.empCharge;
         float ammo = world.ammo;
         host.frames(60);
-        assertEquals(charge, world.angle, 0);
+        assertEquals(charge, world.empCharge, 0);
         assertEquals(ammo, world.ammo, 0);
 
         tap(240, 60); // play
         assertEquals(MissionScreen.GAME_RUNNING, mission.state);
         host.frames(30);
-        assertTrue(world.angle > charge + 0.9f);
+        assertTrue(world.empCharge > charge + 0.9f);
         assertFalse(host.textures().contains("textUI.png"));
 
         tap(448, 32);
@@ -267,7 +267,7 @@ public class MissionJobsTest extends GameHarness
         GameWorld world = mission.world;
         // Near the end: the first member out is the last of the team, every wave has been, 111
         // were transported and 38 lost before.
-        assertTrue(until(() -> !world.soldiers.isEmpty(), 10));
+        assertTrue(until(() -> !world.teamMembers.isEmpty(), 10));
         assertTrue(world.entities.isEmpty());
         Pedestrian.created = GameWorld.TEAM_SIZE;
         world.wave = GameWorld.WAVES.length;
@@ -305,7 +305,7 @@ public class MissionJobsTest extends GameHarness
         assertTrue(results, results.contains("MISSIONFAILED!"));
         assertTrue(mission.finalTransferred >= 60 && mission.finalLost >= 20);
         assertTrue(results, results.contains("teammemberstransported" + mission.finalTransferred
-            + "teammembercasualties" + mission.finalLost + "enemiesdestroyed" + GameWorld.removedCount));
+            + "teammembercasualties" + mission.finalLost + "enemiesdestroyed" + GameWorld.destroyedCount));
 
         // Left and back while the results show: the music comes back with the menu.
         pause();
