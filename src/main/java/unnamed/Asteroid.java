@@ -8,18 +8,18 @@ public final class Asteroid extends MovingEntity {
 
    public Asteroid() {
       super(1.0F, 1.0F, 4);
-      this.positionVector.x = 3.0F;
-      this.positionVector.y = 3.0F;
+      this.velocity.x = 3.0F;
+      this.velocity.y = 3.0F;
    }
 
    @Override
    public final void move(float delta) {
       // The angle is in radians. Type 6 (4.71) gives cos near 0 and sin near -1, so it falls
       // straight down at 3 units per second.
-      this.cosAngle = (float)Math.cos((double)this.angle);
-      this.sinAngle = (float)Math.sin((double)this.angle);
-      this.position.y += this.positionVector.y * delta * this.sinAngle;
-      this.position.x += this.positionVector.x * delta * this.cosAngle;
+      this.cosAngle = (float)Math.cos(this.angle);
+      this.sinAngle = (float)Math.sin(this.angle);
+      this.position.y += this.velocity.y * delta * this.sinAngle;
+      this.position.x += this.velocity.x * delta * this.cosAngle;
       // The bounds corner sits at the position, not centered on it.
       this.bounds.position.copy(this.position);
    }

@@ -29,8 +29,8 @@ public final class Bubble extends Body {
 
 		// Each axis uses its own speed. For example, speed 2 on x at angle 0 moves 2 units per
 		// second on x and none on y.
-		this.position.y += positionVector.y * delta * sinAngle;
-		this.position.x += positionVector.x * delta * cosAngle;
+		this.position.y += velocity.y * delta * sinAngle;
+		this.position.x += velocity.x * delta * cosAngle;
 
 		// Update collision box
 		bounds.position.copy(position).subtract(bounds.width / 2.0f, bounds.height / 2.0f);
@@ -53,8 +53,8 @@ public final class Bubble extends Body {
 		// Update position and velocity
 		this.position.x = x;
 		this.position.y = y;
-		this.positionVector.x = speedX;
-		this.positionVector.y = speedY;
+		this.velocity.x = speedX;
+		this.velocity.y = speedY;
 
 		// Update angle
 		this.angle = angle;

@@ -19,16 +19,16 @@ public final class Comet extends Actor {
    float swingDuration = 0.0F;
    boolean reachedX = false;
    boolean reachedY = false;
-   double moveX = 0.0D;
-   double moveY = 0.0D;
-   float lives = 100.0F;
+   double stepY = 0.0D;
+   double stepX = 0.0D;
+   float health = 100.0F;
    Circle hitbox;
 
    public Comet() {
       super(baseWidth, baseHeight);
       this.type = 4;
-      this.positionVector.x = 5.0F;
-      this.positionVector.y = 5.0F;
+      this.velocity.x = 5.0F;
+      this.velocity.y = 5.0F;
       // startAngle starts in [0, 180). Any draw below 45 gets a second draw added, so 30 can
       // become up to 210. The overall range is [0, 225).
       this.startAngle = (float)Math.random() * 180.0F;
@@ -43,16 +43,16 @@ public final class Comet extends Actor {
    }
 
    public final void reset() {
-      this.lives = 100.0F;
+      this.health = 100.0F;
       this.reachedX = false;
       this.reachedY = false;
-      this.moveX = 0.0D;
-      this.moveY = 0.0D;
+      this.stepY = 0.0D;
+      this.stepX = 0.0D;
       this.angle = 0.0F;
       this.swingTime = 0.0F;
       this.swinging = false;
-      this.positionVector.x = (float)Math.random() + 4.5F;
-      this.positionVector.y = (float)Math.random() + 4.5F;
+      this.velocity.x = (float)Math.random() + 4.5F;
+      this.velocity.y = (float)Math.random() + 4.5F;
       this.position.x = randomRangeA(0.0F, 57.600002F);
       this.position.y = randomRangeB(38.4F, 128.0F);
       this.state = 0;
@@ -72,23 +72,23 @@ public final class Comet extends Actor {
                // reached (12.9 and 12.1 both give 12). The matching speed is then zeroed.
                if ((int)this.position.x == (int)this.targetX) {
                   this.reachedX = true;
-                  this.positionVector.x = 0.0F;
+                  this.velocity.x = 0.0F;
                } else if (this.position.x < this.targetX) {
                   // Each step is scaled by offsetX as well as delta.
-                  this.position.x += this.positionVector.x * delta * offsetX;
+                  this.position.x += this.velocity.x * delta * offsetX;
                } else if (this.position.x > this.targetX) {
-                  this.position.x -= this.positionVector.x * delta * offsetX;
+                  this.position.x -= this.velocity.x * delta * offsetX;
                }
             }
 
             if (!this.reachedY) {
                if ((int)this.position.y == (int)this.targetY) {
                   this.reachedY = true;
-                  this.positionVector.y = 0.0F;
+                  this.velocity.y = 0.0F;
                } else if (this.position.y < this.targetY) {
-                  this.position.y += this.positionVector.y * delta * offsetX;
+                  this.position.y += this.velocity.y * delta * offsetX;
                } else if (this.position.y > this.targetY) {
-                  this.position.y -= this.positionVector.y * delta * offsetX;
+                  this.position.y -= this.velocity.y * delta * offsetX;
                }
             }
 
@@ -109,8 +109,8 @@ public final class Comet extends Actor {
                this.reachedY = false;
                // Speeds are restored here because arrival zeroed them. They also set the swing's
                // size.
-               this.positionVector.x = 4.5F;
-               this.positionVector.y = 4.75F;
+               this.velocity.x = 4.5F;
+               this.velocity.y = 4.75F;
                this.swinging = true;
                this.swingTime = 0.0F;
             }
@@ -130,13 +130,11 @@ public final class Comet extends Actor {
             }
 
             // The sine term moves y and the cosine term moves x. Example: angle 90, delta 0.016,
-            // positionVector.y 4.75, offsetX 1 gives moveX 0.076, before swaySpeed is applied.
-            this.moveX = Math.sin(Math.toRadians((double)this.angle)) * (double)delta * (double)this.positionVector.y * (double)offsetX;
-            this.moveY = Math.cos(Math.toRadians((double)this.angle)) * (double)delta * (double)this.positionVector.x * (double)offsetX;
-            Vector2 pos = this.position;
-            pos.y = (float)((double)pos.y + this.moveX * (double)this.swaySpeed);
-            pos = this.position;
-            pos.x = (float)((double)pos.x + this.moveY * (double)this.swaySpeed);
+            // velocity.y 4.75, offsetX 1 gives stepY 0.076, before swaySpeed is applied.
+            this.stepY = Math.sin(Math.toRadians(this.angle)) * delta * this.velocity.y * offsetX;
+            this.stepX = Math.cos(Math.toRadians(this.angle)) * delta * this.velocity.x * offsetX;
+            this.position.y = (float)(this.position.y + this.stepY * this.swaySpeed);
+            this.position.x = (float)(this.position.x + this.stepX * this.swaySpeed);
          } else {
             // The comet goes back to seeking the target chosen at swing start. The next arrival
             // starts another swing.

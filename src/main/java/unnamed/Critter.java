@@ -13,7 +13,7 @@ public final class Critter extends Actor {
 	 Pedestrian partner;
 	 int phase;
 	 float charge;
-	 float maxHealth;
+	 float health;
 	 float distance;
 	 boolean landed;
 	 float size;
@@ -57,7 +57,7 @@ public final class Critter extends Actor {
 		this.jumping = false;
 		this.done = false;
 		this.airTime = 0f;
-		this.maxHealth = 100f;
+		this.health = 100f;
 		this.stage = Actor.instanceCount;
 		this.type = 14;
 		this.velocity.x = 3f;
@@ -444,7 +444,7 @@ public final class Critter extends Actor {
        		this.position.y = randomRangeB(25.6f, 64f);
        		this.size = 0f;
        		this.baseline = 0f;
-       		this.maxHealth = 100f;
+       		this.health = 100f;
        		this.reachedX = false;
        		this.reachedY = false;
        		this.attached = false;

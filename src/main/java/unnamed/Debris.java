@@ -5,8 +5,8 @@ public final class Debris extends Body {
 
    public Debris() {
       super(0.5F, 0.5F, 4);
-      this.positionVector.x = 1.0F;
-      this.positionVector.y = 0.75F;
+      this.velocity.x = 1.0F;
+      this.velocity.y = 0.75F;
    }
 
    @Override
@@ -17,10 +17,8 @@ public final class Debris extends Body {
          this.drift = 0.0F;
       }
 
-      Vector2 pos = this.position;
-      pos.y -= this.positionVector.y * delta;
-      pos = this.position;
-      pos.x -= this.positionVector.x * delta;
+      this.position.y -= this.velocity.y * delta;
+      this.position.x -= this.velocity.x * delta;
       this.bounds.position.copy(this.position);
       this.elapsed += delta;
    }

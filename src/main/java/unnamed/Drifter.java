@@ -32,8 +32,8 @@ public final class Drifter extends Actor {
 		super(baseWidth, baseHeight);
 		type = 8;
 
-		this.positionVector.x = cruiseX;
-		this.positionVector.y = cruiseY;
+		this.velocity.x = cruiseX;
+		this.velocity.y = cruiseY;
 
 		hook = new Arm(this.position.x, this.position.y);
 		idle = true;
@@ -43,8 +43,8 @@ public final class Drifter extends Actor {
 	public final void halt () {
 		reachedX = false;
 		reachedY = false;
-		this.positionVector.x = cruiseX;
-		this.positionVector.y = cruiseY;
+		this.velocity.x = cruiseX;
+		this.velocity.y = cruiseY;
 		halted = true;
 	}
 
@@ -62,8 +62,8 @@ public final class Drifter extends Actor {
 	public final void respawn () {
 		reachedX = false;
 		reachedY = false;
-		this.positionVector.x = cruiseX;
-		this.positionVector.y = cruiseY;
+		this.velocity.x = cruiseX;
+		this.velocity.y = cruiseY;
 		halted = false;
 		wanderTimer = 0;
 
@@ -89,21 +89,21 @@ public final class Drifter extends Actor {
                 // zero, so -0.5 matches 0.
                 if ((int)this.position.x == (int)targetX) {
                     reachedX = true;
-                    this.positionVector.x = 0.0f;
+                    this.velocity.x = 0.0f;
                 } else if (this.position.x < targetX) {
-                    this.position.x += this.positionVector.x * delta;
+                    this.position.x += this.velocity.x * delta;
                 } else if (this.position.x > targetX) {
-                    this.position.x -= this.positionVector.x * delta;
+                    this.position.x -= this.velocity.x * delta;
                 }
             }
             if (!reachedY) {
                 if ((int)this.position.y == (int)targetY) {
                     reachedY = true;
-                    this.positionVector.y = 0.0f;
+                    this.velocity.y = 0.0f;
                 } else if (this.position.y < targetY) {
-                    this.position.y += this.positionVector.y * delta;
+                    this.position.y += this.velocity.y * delta;
                 } else if (this.position.y > targetY) {
-                    this.position.y -= this.positionVector.y * delta;
+                    this.position.y -= this.velocity.y * delta;
                 }
             }
 
@@ -113,16 +113,16 @@ public final class Drifter extends Actor {
                 if (wanderTimer > 1.0f) {
                     reachedX = false;
                     reachedY = false;
-                    this.positionVector.x = cruiseX;
-                    this.positionVector.y = cruiseY;
+                    this.velocity.x = cruiseX;
+                    this.velocity.y = cruiseY;
                     targetX = (float)Math.random() * 57.600002f - 0.5f;
                     targetY = 6.0f + (float)Math.random() * 6.8f;
                     wanderTimer = 0;
                 }
                 wanderTimer += delta;
             } else {
-                this.positionVector.x = cruiseX;
-                this.positionVector.y = cruiseY;
+                this.velocity.x = cruiseX;
+                this.velocity.y = cruiseY;
                 reachedX = false;
                 reachedY = false;
                 wanderTimer = 0.0f;

@@ -498,7 +498,7 @@ public final class GameWorld {
 				b.dropped = false;
 				if (seen) {
 					Debris d = (Debris) debrisPool.obtain();
-					d.positionVector.x = b.position.x > player.position.x ? 1f : -1f;
+					d.velocity.x = b.position.x > player.position.x ? 1f : -1f;
 					d.elapsed = 0;
 					addProjectile(d, b.position.x, b.position.y);
 					listener.stealthDive();
@@ -853,7 +853,7 @@ public final class GameWorld {
 		if (a.type == 2) {
 			dead = (((Ufo) a).health -= damage) <= 0;
 		} else if (a.type == 4) {
-			dead = (((Comet) a).lives -= damage) <= 0;
+			dead = (((Comet) a).health -= damage) <= 0;
 		} else if (a.type == 6) {
 			Plane p = (Plane) a;
 			p.hitCount2 += hits;
@@ -862,17 +862,17 @@ public final class GameWorld {
 			dead = p.hitCount2 >= PLANE_HITS || !(p.leftVisible || p.midVisible || p.rightVisible);
 		} else if (a.type == 7) {
 			// the larger mothership takes half damage
-			dead = (((Shuttle) a).lifeTime -= damage / 2f) <= 0;
+			dead = (((Shuttle) a).health -= damage / 2f) <= 0;
 			listener.motherShipHit();
 		} else if (a.type == 11) {
-			dead = (((Hopper) a).countdown -= damage) <= 0;
+			dead = (((Hopper) a).health -= damage) <= 0;
 		} else if (a.type == 13) {
-			dead = (((GridRunner) a).resetDelay -= damage) <= 0;
+			dead = (((GridRunner) a).health -= damage) <= 0;
 			listener.groundAlligatorHit();
 		} else if (a.type == 14) {
-			dead = (((Critter) a).maxHealth -= damage) <= 0;
+			dead = (((Critter) a).health -= damage) <= 0;
 		} else if (a.type == 15) {
-			dead = (((Hopper2) a).maxWait -= damage) <= 0;
+			dead = (((Hopper2) a).health -= damage) <= 0;
 			listener.spikedHit();
 		} else {
 			// Beetle and Drifter have no health field
@@ -984,12 +984,12 @@ public final class GameWorld {
 	private void hurtMember(Pedestrian p, float damage) {
 		if (p.state == 1)
 			return;
-		p.lifetime -= damage;
+		p.health -= damage;
 		if (p.gender == Gender.WOMAN)
 			listener.womanHit();
 		else
 			listener.manHit();
-		if (p.lifetime <= 0) {
+		if (p.health <= 0) {
 			p.knockOut();
 			// the six limbs fly apart (Spark types 0..5)
 			spark(p.headPos, 0);

@@ -42,7 +42,7 @@ public final class GridRunner extends Actor {
 
     float targetTilt = 0.0F;
 
-    float resetDelay = 100.0F;
+    float health = 100.0F;
 
     float randomOffset;
 
@@ -50,8 +50,8 @@ public final class GridRunner extends Actor {
         super(bodyWidth, bodyHeight + 0.5F);
         type = 13;
 
-        positionVector.x = scaleX;
-        positionVector.y = scaleY;
+        velocity.x = scaleX;
+        velocity.y = scaleY;
 
         // A per-instance offset from 0 to 6 is added to the 2.5 stop distance, so runners halt at
         // different ranges from the threat.
@@ -65,7 +65,7 @@ public final class GridRunner extends Actor {
      * Restores the constructor state. randomOffset, time and gridCell keep their current values.
      */
     public final void resetPosition(float x, float y) {
-        resetDelay = 100.0F;
+        health = 100.0F;
 
         position.x = x;
         position.y = y;
@@ -146,10 +146,10 @@ public final class GridRunner extends Actor {
                     // Walks toward threatX and halts once within 2.5 + randomOffset, but keeps
                     // moving when closer than 1.0.
                     if (!threatLeft || position.x - threatX < 1.0F) {
-                        position.add(positionVector.x * delta * -1.0F, 0.0F);
+                        position.add(velocity.x * delta * -1.0F, 0.0F);
                     }
                 } else if (!threatRight || threatX - position.x < 1.0F) {
-                    position.add(positionVector.x * delta, 0.0F);
+                    position.add(velocity.x * delta, 0.0F);
                 }
 
                 // Follow the ground slopes at both ends of each 19.2-wide cell
@@ -192,8 +192,8 @@ public final class GridRunner extends Actor {
                     angleInitialized = true;
                 }
 
-                velocityX = 3.0F * (float) (Math.cos(angle) * positionVector.x);
-                velocityY = 3.0F * (float) (Math.sin(angle) * positionVector.y);
+                velocityX = 3.0F * (float) (Math.cos(angle) * velocity.x);
+                velocityY = 3.0F * (float) (Math.sin(angle) * velocity.y);
 
                 if (facingRight) {
                     angle += 0.1F;

@@ -21,7 +21,7 @@ public final class Hopper extends Actor {
 	int count = 0;
 	float wait = 0.0f;
 	float tilt = 0.0f;
-	float countdown = 100.0f;
+	float health = 100.0f;
 
 	public Hopper () {
 		super(baseWidth, baseHeight);
@@ -29,14 +29,14 @@ public final class Hopper extends Actor {
 
 		// Horizontal speed differs per instance, in [3, 4). Vertical speed stays 3.5.
 		speedX = (float)(3.0 + Math.random());
-		this.positionVector.x = speedX;
-		this.positionVector.y = speedY;
+		this.velocity.x = speedX;
+		this.velocity.y = speedY;
 
 		time = (float)Math.random();
 	}
 
 	public final void reset (float x, float y) {
-		countdown = 100.0f;
+		health = 100.0f;
 		this.position.x = x;
 		this.position.y = y;
 		falling = true;
@@ -83,11 +83,11 @@ public final class Hopper extends Actor {
 
 				if (leftward) {
 					if (!landed) {
-						this.position.add(positionVector.x * delta * -1, 0);
+						this.position.add(velocity.x * delta * -1, 0);
 					}
 				} else {
 					if (!hitRight) {
-						this.position.add(positionVector.x * delta, 0);
+						this.position.add(velocity.x * delta, 0);
 					}
 				}
 
@@ -133,8 +133,8 @@ public final class Hopper extends Actor {
 					started = true;
 				}
 
-				swingX = (3.0f * (float)(Math.cos(swingAngle) * this.positionVector.x));
-				swingY = (3.0f * (float)(Math.sin(swingAngle) * this.positionVector.y));
+				swingX = (3.0f * (float)(Math.cos(swingAngle) * this.velocity.x));
+				swingY = (3.0f * (float)(Math.sin(swingAngle) * this.velocity.y));
 
 				if (leftward) {
 					swingAngle += 0.1f;

@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class Hopper2 extends Actor {
 
-  float maxWait;
+  float health;
   float elapsedTime;
   float targetX;
   float targetY;
@@ -31,7 +31,7 @@ public final class Hopper2 extends Actor {
     leftHeld = false;
     rightHeld = false;
     waitTimer = 0;
-    maxWait = 100f;
+    health = 100f;
     elapsedTime = 0.0f;
     spare = false;
   }
@@ -74,7 +74,7 @@ public final class Hopper2 extends Actor {
 
   public final void reset() {
 
-    maxWait = 100f;
+    health = 100f;
     leftHeld = false;
     rightHeld = false;
     waitTimer = 0;

@@ -62,7 +62,7 @@ public final class Pedestrian extends DualSensorBody {
 
 	Gender gender;
 	boolean done = false;
-	float lifetime = 100.0f;
+	float health = 100.0f;
 
 	Critter target = null;
 	private int instanceId = 0;
@@ -149,15 +149,15 @@ public final class Pedestrian extends DualSensorBody {
 	}
 
 	public final void spawnAt (float x, float y) {
-		lifetime = 100.0f;
+		health = 100.0f;
 		// Each spawn takes the next id from the shared counter.
 		instanceId = created++;
 		// reset clears progress flags and target but not state, velocity or position, which are
 		// set next.
 		reset();
 		state = 0;
-		positionVector.x = jumpSpeedX;
-		positionVector.y = jumpSpeedY;
+		velocity.x = jumpSpeedX;
+		velocity.y = jumpSpeedY;
 
 		this.position.x = x;
 		this.position.y = y;
@@ -216,8 +216,8 @@ public final class Pedestrian extends DualSensorBody {
 
 				if (this.position.y < 5.0f) {
 					state = 0;
-					positionVector.x = jumpSpeedX;
-					positionVector.y = jumpSpeedY;
+					velocity.x = jumpSpeedX;
+					velocity.y = jumpSpeedY;
 					targetPos.x = homePos.x;
 					targetPos.y = homePos.y;
 				}
@@ -260,12 +260,12 @@ public final class Pedestrian extends DualSensorBody {
 						} else {
 							moving = false;
 						}
-						// positionVector.y is negative, so subtracting it moves up toward a higher
+						// velocity.y is negative, so subtracting it moves up toward a higher
 						// target.
 						if (this.position.y < targetPos.y) {
-							this.position.y -= (positionVector.y * delta);
+							this.position.y -= (velocity.y * delta);
 						} else {
-							this.position.y += (positionVector.y * delta);
+							this.position.y += (velocity.y * delta);
 						}
 					}
 
@@ -279,9 +279,9 @@ public final class Pedestrian extends DualSensorBody {
 						// leg, both axes move together.
 						if ((reachedLeft && atYTarget) || !reachedLeft) {
 							if (this.position.x < targetPos.x) {
-								this.position.x += (positionVector.x * delta);
+								this.position.x += (velocity.x * delta);
 							} else {
-								this.position.x -= (positionVector.x * delta);
+								this.position.x -= (velocity.x * delta);
 							}
 						}
 					}
@@ -324,9 +324,9 @@ public final class Pedestrian extends DualSensorBody {
 
 						if (!arrivedAtTarget) {
 							if (this.position.x < chasePos.x) {
-								this.position.x += (positionVector.x * delta);
+								this.position.x += (velocity.x * delta);
 							} else {
-								this.position.x -= (positionVector.x * delta);
+								this.position.x -= (velocity.x * delta);
 							}
 						} else {
 							moving = true;
@@ -340,7 +340,7 @@ public final class Pedestrian extends DualSensorBody {
 							}
 
 							if (this.position.y < chasePos.y) {
-								this.position.y -= (positionVector.y * delta);
+								this.position.y -= (velocity.y * delta);
 							}
 						}
 					}
@@ -357,13 +357,13 @@ public final class Pedestrian extends DualSensorBody {
 	}
 
 	public final void spawnFacing (int direction) {
-		lifetime = 100.0f;
+		health = 100.0f;
 		instanceId = created++;
 
 		reset();
 		state = 0;
-		positionVector.x = jumpSpeedX;
-		positionVector.y = jumpSpeedY;
+		velocity.x = jumpSpeedX;
+		velocity.y = jumpSpeedY;
 		facing = direction;
 
 		// Toward left

@@ -298,11 +298,11 @@ public final class Renderer {
                     }
                     spriteBatch.draw(entity.position.x, entity.position.y, spaceman.direction * frameWidth, frameHeight, bodyAngle, frame);
                     // health bar
-                    if (spaceman.maxHealth > 0) {
-                        // The fill is maxHealth / 100 wide; the * 2.0f / 2.0f cancels out. For
+                    if (spaceman.health > 0) {
+                        // The fill is health / 100 wide; the * 2.0f / 2.0f cancels out. For
                         // example, 50 gives a 0.5-wide fill under a 1-wide frame, drawn next, that
                         // sits on top of it.
-                        spriteBatch.draw(entity.position.x, entity.position.y + 1.35f, (spaceman.maxHealth / 100f) * 2.0f / 2.0f, 0.2f, Assets.flyingAlligatorBarSmallRegion);
+                        spriteBatch.draw(entity.position.x, entity.position.y + 1.35f, (spaceman.health / 100f) * 2.0f / 2.0f, 0.2f, Assets.flyingAlligatorBarSmallRegion);
                         spriteBatch.draw(entity.position.x, entity.position.y + 1.35f, 1f, 0.25f, Assets.flyingAlligatorBarRegion);
                     }
                     // shield
@@ -462,7 +462,7 @@ public final class Renderer {
         for (int i = 0; i < count; i++) {
             Actor entity = (Actor) actors.get(i);
             // Live type-15 entities take their width and height from Hopper2's static fields. The
-            // bar fill is maxWait / 100 wide.
+            // bar fill is health / 100 wide.
             if (entity.type == 15) {
                 if (entity.state == 0) {
                     box = (Hopper2) entity;
@@ -472,8 +472,8 @@ public final class Renderer {
                         TextureRegion shieldFrame = Assets.spikedInvaderLargeRegion;
                         spriteBatch.draw(entity.position.x, entity.position.y, 2.5f, 2.5f, shieldFrame);
                     }
-                    if (box.maxWait > 0) {
-                        spriteBatch.draw(entity.position.x, entity.position.y + 0.85f, (box.maxWait / 100f) * 2.0f / 2.0f, 0.2f, Assets.spikedInvaderBarSmallRegion);
+                    if (box.health > 0) {
+                        spriteBatch.draw(entity.position.x, entity.position.y + 0.85f, (box.health / 100f) * 2.0f / 2.0f, 0.2f, Assets.spikedInvaderBarSmallRegion);
                         spriteBatch.draw(entity.position.x, entity.position.y + 0.85f, 1f, 0.25f, Assets.spikedInvaderBarRegion);
                     }
                 } else {
@@ -527,10 +527,10 @@ public final class Renderer {
                         spriteBatch.draw(entity.position.x, entity.position.y, -GridRunner.bodyWidth * scaleU, GridRunner.bodyHeight * scaleU, walker.tilt, frame);
                     }
                     //health bar rendering
-                    if (walker.resetDelay > 0) {
+                    if (walker.health > 0) {
                         // Width and height are swapped and rotated 90 degrees. On screen this
-                        // gives a bar resetDelay / 100 long and 0.2 thick.
-                        spriteBatch.draw(walker.position.x, walker.position.y + 1.15f, 0.2f, (walker.resetDelay / 100f) * 2.0f / 2.0f, 90f, Assets.groundAlligatorBarSmallRegion);
+                        // gives a bar health / 100 long and 0.2 thick.
+                        spriteBatch.draw(walker.position.x, walker.position.y + 1.15f, 0.2f, (walker.health / 100f) * 2.0f / 2.0f, 90f, Assets.groundAlligatorBarSmallRegion);
                         spriteBatch.draw(walker.position.x, walker.position.y + 1.15f, 0.25f, 1f, 90f, Assets.groundAlligatorLargeRegion);
                     }
                 }
@@ -594,8 +594,8 @@ public final class Renderer {
                         spriteBatch.draw(entity.position.x, entity.position.y, 2f, 2f, shieldFrame);
                     }
                     // health bar
-                    if (bank.lives > 0) {
-                        spriteBatch.draw(bank.position.x, bank.position.y + 0.75f, (bank.lives / 100f) * 2.0f / 2.0f, 0.2f, Assets.insectBarSmallRegion);
+                    if (bank.health > 0) {
+                        spriteBatch.draw(bank.position.x, bank.position.y + 0.75f, (bank.health / 100f) * 2.0f / 2.0f, 0.2f, Assets.insectBarSmallRegion);
                         spriteBatch.draw(bank.position.x, bank.position.y + 0.75f, 1f, 0.25f, Assets.insectBarRegion);
                     }
                 } else {
@@ -646,8 +646,8 @@ public final class Renderer {
                         }
                     }
                     //health bar rendering
-                    if (gator.countdown > 0) {
-                        spriteBatch.draw(gator.position.x, gator.position.y + 1.1f, (gator.countdown / 100f) * 2.0f / 2.0f, 0.2f, Assets.scorpionBarSmallRegion);
+                    if (gator.health > 0) {
+                        spriteBatch.draw(gator.position.x, gator.position.y + 1.1f, (gator.health / 100f) * 2.0f / 2.0f, 0.2f, Assets.scorpionBarSmallRegion);
                         spriteBatch.draw(gator.position.x, gator.position.y + 1.1f, 1f, 0.25f, Assets.scorpionBarRegion);
                     }
                 }
@@ -1250,10 +1250,10 @@ public final class Renderer {
                         spriteBatch.begin(Assets.masterMotherShipTexture);
                         TextureRegion shuttleFrame = Assets.masterMotherShipAnimation.getFrame(shuttle.time, 0);
                         spriteBatch.draw(shuttle.position.x, shuttle.position.y, 4.5396f, 1.8f, shuttleFrame);
-                        if (shuttle.lifeTime > 0) {
-                            // Unlike the other bars, this fill is lifeTime / 100 * 2 wide over a
+                        if (shuttle.health > 0) {
+                            // Unlike the other bars, this fill is health / 100 * 2 wide over a
                             // 2-wide frame. The frame is drawn even at zero life.
-                            spriteBatch.draw(entityY.position.x, entityY.position.y, (shuttle.lifeTime / 100f) * 2.0f, 0.2f, Assets.masterMotherShipBarSmallRegion);
+                            spriteBatch.draw(entityY.position.x, entityY.position.y, (shuttle.health / 100f) * 2.0f, 0.2f, Assets.masterMotherShipBarSmallRegion);
                         }
                         spriteBatch.draw(entityY.position.x, entityY.position.y, 2.0f, 0.25f, Assets.masterMotherShipBarRegion);
                         spriteBatch.end();
@@ -1337,10 +1337,10 @@ public final class Renderer {
                     }
                 }
                 //health bar
-                if (spaceman2.lifetime > 0) {
+                if (spaceman2.health > 0) {
                 	// Here the bar is drawn before the body, so the body covers it. Width is
-                	// lifetime / 100.
-                	float ratio = spaceman2.lifetime / 100f;
+                	// health / 100.
+                	float ratio = spaceman2.health / 100f;
                     spriteBatch.draw(spaceman2.position.x, spaceman2.position.y + 0.85f, (ratio * 2.0f)/2, 0.2f, Assets.bonusBarSmallRegion);
                 	spriteBatch.draw(spaceman2.position.x, spaceman2.position.y + 0.85f, 1, 0.25f, Assets.bonusBarRegion);
                 }

@@ -11,7 +11,7 @@ public final class Shuttle extends Actor {
    float speed = 5.0F;
    float landTimer = 0.0F;
    float fallTime = 0.0F;
-   float lifeTime = 100.0F;
+   float health = 100.0F;
    boolean hitLeftWall = false;
    boolean hitRightWall = false;
    double randomRoll = 0.0D;
@@ -37,10 +37,10 @@ public final class Shuttle extends Actor {
       this.speed = 5.0F;
       this.type = 7;
       this.position.y = 11.8F;
-      this.positionVector.x = 6.0F + (float)Math.random();
-      this.positionVector.y = -3.0F;
+      this.velocity.x = 6.0F + (float)Math.random();
+      this.velocity.y = -3.0F;
       this.position.set(this.position.x, this.position.y);
-      this.positionVector.set(this.positionVector.x, this.positionVector.y);
+      this.velocity.set(this.velocity.x, this.velocity.y);
       // The eight points are offsets from the position. They are refreshed in the constructor, in
       // reset, and while state is not 0, but not during normal falling.
       this.pt1X = this.position.x - 1.6F;
@@ -70,14 +70,14 @@ public final class Shuttle extends Actor {
       this.speed = 5.0F;
       this.landTimer = 0.0F;
       this.fallTime = 0.0F;
-      this.lifeTime = 100.0F;
+      this.health = 100.0F;
       this.hitLeftWall = false;
       this.hitRightWall = false;
       this.position.y = 11.8F;
-      this.positionVector.x = 6.0F + (float)Math.random();
-      this.positionVector.y = -3.0F;
+      this.velocity.x = 6.0F + (float)Math.random();
+      this.velocity.y = -3.0F;
       this.position.set(this.position.x, this.position.y);
-      this.positionVector.set(this.positionVector.x, this.positionVector.y);
+      this.velocity.set(this.velocity.x, this.velocity.y);
       this.pt1X = this.position.x - 1.6F;
       this.pt1Y = this.position.y - 0.375F;
       this.pt2X = this.position.x - 1.6F;
@@ -104,23 +104,23 @@ public final class Shuttle extends Actor {
             this.randomRoll = Math.random();
             // Each update has a 10% chance to reverse x and fall at 3; otherwise it falls at 5.
             if (Math.random() < 0.1F) {
-               this.positionVector.x *= -1.0F;
-               this.positionVector.y = -3.0F;
+               this.velocity.x *= -1.0F;
+               this.velocity.y = -3.0F;
             } else {
-               this.positionVector.y = -5.0F;
+               this.velocity.y = -5.0F;
             }
 
-            this.position.add(this.positionVector.x * delta, this.positionVector.y * delta);
+            this.position.add(this.velocity.x * delta, this.velocity.y * delta);
          } else {
             // Once a wall flag is set, it falls steadily at 4 and moves away from that wall at 4.
-            this.positionVector.y = -4.0F;
+            this.velocity.y = -4.0F;
             if (this.hitLeftWall) {
-               this.positionVector.x = 4.0F;
+               this.velocity.x = 4.0F;
             } else if (this.hitRightWall) {
-               this.positionVector.x = -4.0F;
+               this.velocity.x = -4.0F;
             }
 
-            this.position.add(this.positionVector.x * delta, this.positionVector.y * delta);
+            this.position.add(this.velocity.x * delta, this.velocity.y * delta);
          }
 
          // Wrapping to the top clears the wall flags and fallTime.

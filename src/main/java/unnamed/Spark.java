@@ -21,8 +21,8 @@ public final class Spark extends MovingEntity {
 		// Update position
 		cosAngle = (float)Math.cos(angle);
 		sinAngle = (float)Math.sin(angle);
-		this.position.y += positionVector.y * delta * sinAngle;
-		this.position.x += positionVector.x * delta * cosAngle;
+		this.position.y += velocity.y * delta * sinAngle;
+		this.position.x += velocity.x * delta * cosAngle;
 
 		// Update collision box
 		bounds.position.copy(this.position);
@@ -33,8 +33,8 @@ public final class Spark extends MovingEntity {
 		this.position.x = startPosition.x;
 		this.position.y = startPosition.y;
 
-		this.positionVector.x = px;
-		this.positionVector.y = py;
+		this.velocity.x = px;
+		this.velocity.y = py;
 		this.type = whichType;
 
 		// Each type fixes its size and its travel angle in radians. Types outside 0 to 5 keep the

@@ -30,8 +30,8 @@ public final class Ufo extends Actor {
    public Ufo() {
       super(width, height);
       this.type = 2;
-      this.positionVector.x = this.speedX;
-      this.positionVector.y = this.speedY;
+      this.velocity.x = this.speedX;
+      this.velocity.y = this.speedY;
       this.resetState();
       // The collider height is bottomOffset / 2, which is 0 here because bottomOffset starts at 0.
       this.collider = new Rectangle(this.position.x - width / 2.0F, this.position.y - height / 2.0F - this.bottomOffset / 2.0F, 0.25F, this.bottomOffset / 2.0F);
@@ -44,8 +44,8 @@ public final class Ufo extends Actor {
       this.targetY = randomRangeB(7.0F, 11.8F);
       this.reachedTargetX = false;
       this.reachedTargetY = false;
-      this.positionVector.x = this.speedX;
-      this.positionVector.y = this.speedY;
+      this.velocity.x = this.speedX;
+      this.velocity.y = this.speedY;
    }
 
    private void computeDiveTarget() {
@@ -72,8 +72,8 @@ public final class Ufo extends Actor {
       this.idleTime = 0.0F;
       this.reachedTargetX = false;
       this.reachedTargetY = false;
-      this.positionVector.x = this.speedX;
-      this.positionVector.y = this.speedY;
+      this.velocity.x = this.speedX;
+      this.velocity.y = this.speedY;
       this.position.x = randomRangeA(0.0F, 57.600002F);
       this.position.y = randomRangeB(38.4F, 128.0F);
       this.state = 0;
@@ -97,26 +97,26 @@ public final class Ufo extends Actor {
                   // whole unit.
                   if ((int)this.position.x == (int)this.targetX) {
                      this.reachedTargetX = true;
-                     this.positionVector.x = 0.0F;
+                     this.velocity.x = 0.0F;
                   } else if (this.position.x < this.targetX) {
-                     this.positionVector.x = this.speedX;
-                     this.position.x += this.positionVector.x * delta;
+                     this.velocity.x = this.speedX;
+                     this.position.x += this.velocity.x * delta;
                   } else if (this.position.x > this.targetX) {
-                     this.positionVector.x = this.speedX;
-                     this.position.x -= this.positionVector.x * delta;
+                     this.velocity.x = this.speedX;
+                     this.position.x -= this.velocity.x * delta;
                   }
                }
 
                if (!this.reachedTargetY) {
                   if ((int)this.position.y == (int)this.targetY) {
                      this.reachedTargetY = true;
-                     this.positionVector.y = 0.0F;
+                     this.velocity.y = 0.0F;
                   } else if (this.position.y < this.targetY) {
-                     this.positionVector.y = this.speedY;
-                     this.position.y += this.positionVector.y * delta;
+                     this.velocity.y = this.speedY;
+                     this.position.y += this.velocity.y * delta;
                   } else if (this.position.y > this.targetY) {
-                     this.positionVector.y = this.speedY;
-                     this.position.y -= this.positionVector.y * delta;
+                     this.velocity.y = this.speedY;
+                     this.position.y -= this.velocity.y * delta;
                   }
                }
 
@@ -128,12 +128,12 @@ public final class Ufo extends Actor {
                   this.reachedTargetX = false;
                   this.reachedTargetY = false;
                   if (this.position.x < 28.800001F) {
-                     this.positionVector.x = this.speedX;
+                     this.velocity.x = this.speedX;
                   } else {
-                     this.positionVector.x = -this.speedX;
+                     this.velocity.x = -this.speedX;
                   }
 
-                  this.positionVector.y = this.speedY;
+                  this.velocity.y = this.speedY;
                   this.computeDiveTarget();
                   this.diving = true;
                   this.patrolling = false;
@@ -145,17 +145,17 @@ public final class Ufo extends Actor {
                if (this.movingLeft) {
                   // The sideways sweep runs at speedX + 2.5 = 7.0, scaled by offsetX. Passing 0.5
                   // jumps to 57.1 and the reverse.
-                  this.positionVector.x = this.speedX + 2.5F;
-                  this.position.x -= this.positionVector.x * delta * offsetX;
+                  this.velocity.x = this.speedX + 2.5F;
+                  this.position.x -= this.velocity.x * delta * offsetX;
                   if ((double)this.position.x < 0.5D) {
                      this.position.x = 57.100002F;
                   }
 
                   this.targetX = 1.0F;
                } else if (this.movingRight) {
-                  this.positionVector.x = this.speedX + 2.5F;
+                  this.velocity.x = this.speedX + 2.5F;
                   this.targetX = 56.600002F;
-                  this.position.x += this.positionVector.x * delta * offsetX;
+                  this.position.x += this.velocity.x * delta * offsetX;
                   if (this.position.x > 57.100002F) {
                      this.position.x = 0.5F;
                   }
@@ -170,14 +170,14 @@ public final class Ufo extends Actor {
             }
          } else if (this.attacking) {
             this.diveTime += delta;
-            this.position.x += this.positionVector.x * delta;
+            this.position.x += this.velocity.x * delta;
             // The target is recomputed every update because it depends on the current x. The y
             // comparison stops within a whole unit.
             this.computeDiveTarget();
             if ((int)this.position.y > (int)this.targetY) {
-               this.position.y -= this.positionVector.y * delta;
+               this.position.y -= this.velocity.y * delta;
             } else if ((int)this.position.y < (int)this.targetY) {
-               this.position.y += this.positionVector.y * delta;
+               this.position.y += this.velocity.y * delta;
             }
 
             // The dive ends off either edge or after 6.5 s, and a fresh patrol target is picked.

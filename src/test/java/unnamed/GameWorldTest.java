@@ -69,11 +69,11 @@ public class GameWorldTest {
 		return n == null ? 0 : n;
 	}
 
-	private Comet comet(float x, float y, float lives) {
+	private Comet comet(float x, float y, float health) {
 		Comet c = new Comet();
 		c.reset();
 		c.setPosition(x, y);
-		c.lives = lives;
+		c.health = health;
 		world.entities.add(c);
 		return c;
 	}
@@ -124,10 +124,10 @@ public class GameWorldTest {
 
 		world.update(DT, NO_STEERING);
 
-		assertEquals(100f - GameWorld.SHOT_DAMAGE, hurt.lives, 0.001f);
+		assertEquals(100f - GameWorld.SHOT_DAMAGE, hurt.health, 0.001f);
 		assertEquals(0, hurt.state);
 		assertEquals(1, last.state);
-		assertEquals(25f, shielded.lives, 0.001f);
+		assertEquals(25f, shielded.health, 0.001f);
 		assertEquals(0, shielded.state);
 		assertEquals(1, GameWorld.destroyedCount);
 		assertEquals(1, count("explosion"));
@@ -176,7 +176,7 @@ public class GameWorldTest {
 		quiet();
 		Critter c = critterOver(8f, 9f);
 		assertTrue(runUntil(30f, () -> c.holding));
-		c.maxHealth = GameWorld.SHOT_DAMAGE;
+		c.health = GameWorld.SHOT_DAMAGE;
 		// the camera (Renderer) follows the craft; shots only live in view
 		world.viewCenterX = c.position.x;
 		shotAt(c.position.x, c.position.y);
