@@ -9,7 +9,7 @@ public abstract class Actor extends DualSensorBody {
    int state = 0;
    float time = 0.0F;
    float lifeSpan = 28.800001F;
-   boolean visible = false;
+   boolean firing = false;
    boolean invulnerable = false;
    boolean dead = false;
    float maxInvulnerableTime = 20.0F;

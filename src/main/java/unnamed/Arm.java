@@ -6,8 +6,8 @@ public final class Arm extends DualSensorBody {
 	float angleDeg = 0;
 	float unusedOffset = 0;
 	float angleRad = 0;
-	float unusedLength = 5;
-	float unusedWidth = 1.25f;
+	float length = 5;
+	float width = 1.25f;
 	float armLength = 2.5f;
 	float pivotOffset = 0.625f;
 

@@ -14,8 +14,8 @@ public final class Bullet extends Body
     boolean exploding = false;
     
     int frame = 0;
-    float frameU = 0.46875f;
-    float frameV = 0.375f;
+    float explosionWidth = 0.46875f;
+    float explosionHeight = 0.375f;
    
     boolean hit = false;
     
@@ -52,31 +52,31 @@ public final class Bullet extends Body
         // pick the explosion frame from the elapsed time
         if(this.exploding)
         {
-            // frameU and frameV are the texture coordinates of the chosen explosion frame. Frames
-            // 1, 2 and 3 cover elapsed times 0.3–0.6, 0.6–0.9 and 1.2–1.5; any other time gives
-            // frame 4.
+            // explosionWidth and explosionHeight are the drawn size of the chosen explosion frame.
+            // Frames 1, 2 and 3 cover elapsed times 0.3–0.6, 0.6–0.9 and 1.2–1.5; any other time
+            // gives frame 4.
             if(this.elapsedTime > 0.3 && this.elapsedTime < .6)
             {
                  frame = 1;
-                 frameV = 0.40625f;
+                 explosionHeight = 0.40625f;
             }
             else if(this.elapsedTime > 0.6 && this.elapsedTime < .9)
             {
                 frame = 2;
-                 frameU = 0.5625f;
-                frameV = 0.4375f;
+                 explosionWidth = 0.5625f;
+                explosionHeight = 0.4375f;
             }           
             else if(this.elapsedTime > 1.2 && this.elapsedTime < 1.5)
             {
                 frame = 3;
-                 frameU = 0.625f;
-                frameV = 0.4375f;
+                 explosionWidth = 0.625f;
+                explosionHeight = 0.4375f;
             }           
             else
             {
                 frame = 4;
-                frameU = 0.625f;
-                frameV = 0.4375f;
+                explosionWidth = 0.625f;
+                explosionHeight = 0.4375f;
             }
         }
     }

@@ -388,7 +388,7 @@ public final class GameWorld {
 		Pedestrian nearest = null;
 		for (int i = 0; i < teamMembers.size(); i++) {
 			Pedestrian p = (Pedestrian) teamMembers.get(i);
-			if (p.state == 0 && p.target == null && !p.done && !p.stuck
+			if (p.state == 0 && p.target == null && !p.done && !p.aboard
 					&& (nearest == null || Math.abs(p.position.x - x) < Math.abs(nearest.position.x - x)))
 				nearest = p;
 		}
@@ -460,9 +460,8 @@ public final class GameWorld {
 			((Ufo) a).movingLeft = away < 0;
 			((Ufo) a).movingRight = away > 0;
 		} else if (a.type == 15) {
-			// Hopper2's rightHeld moves it left
-			((Hopper2) a).rightHeld = away < 0;
-			((Hopper2) a).leftHeld = away > 0;
+			((Hopper2) a).fleeLeft = away < 0;
+			((Hopper2) a).fleeRight = away > 0;
 		} else if (away != 0 && !((Comet) a).swinging) {
 			((Comet) a).startSwing();
 		}
@@ -480,15 +479,15 @@ public final class GameWorld {
 			if (p.warnedHigh || p.flagB) {
 				p.warnedHigh = false;
 				p.flagB = false;
-				p.parachuteOpen = true;
+				p.dropping = true;
 				spawn(p.type3, p.position.x, p.position.y);
 				listener.newAlien();
 			}
 		} else if (a.type == 7) {
 			Shuttle s = (Shuttle) a;
-			s.landTimer += deltaTime;
-			if (s.landTimer > RELEASE_INTERVAL / pace && s.position.y > 6f && s.position.y < 12.8f) {
-				s.landTimer = 0;
+			s.releaseTimer += deltaTime;
+			if (s.releaseTimer > RELEASE_INTERVAL / pace && s.position.y > 6f && s.position.y < 12.8f) {
+				s.releaseTimer = 0;
 				spawn(RELEASED[(int) (Math.random() * RELEASED.length)], 0, 0).position.set(s.position.x, s.position.y);
 				listener.newAlien();
 			}
@@ -508,9 +507,9 @@ public final class GameWorld {
 			if (((Ufo) a).diving && seen)
 				listener.laser1();
 		} else if (a.type == 4) {
-			if (seen && !a.visible && Math.random() < COMET_FIRE * deltaTime * pace) {
-				// the Renderer holds the firing frame while visible
-				a.visible = true;
+			if (seen && !a.firing && Math.random() < COMET_FIRE * deltaTime * pace) {
+				// the Renderer holds the firing frame while firing
+				a.firing = true;
 				Pellet p = (Pellet) pelletPool.obtain();
 				float dx = a.position.x - player.position.x;
 				float dy = a.position.y - player.position.y;
@@ -530,14 +529,14 @@ public final class GameWorld {
 			}
 		} else if (a.type == 13) {
 			GridRunner g = (GridRunner) a;
-			if ((g.threatLeft || g.threatRight) && !g.visible && Math.random() < RUNNER_FIRE * deltaTime * pace) {
-				g.visible = true;
+			if ((g.threatLeft || g.threatRight) && !g.firing && Math.random() < RUNNER_FIRE * deltaTime * pace) {
+				g.firing = true;
 				Bullet b = (Bullet) bulletPool.obtain();
 				b.exploding = false;
 				b.hit = false;
 				b.frame = 0;
-				b.frameU = 0.46875f;
-				b.frameV = 0.375f;
+				b.explosionWidth = 0.46875f;
+				b.explosionHeight = 0.375f;
 				b.timer = 0;
 				// lobbed: it rises, turns down above y 5.5 and heads for the craft
 				b.velocity.set(g.position.x > player.position.x ? 2f : -2f, -4f);
@@ -605,7 +604,7 @@ public final class GameWorld {
 
 	/**
 	 * Brings the transport ship in when members wait at the pickup and lets as many board as it
-	 * has seats; it leaves once full (Rocket.onHit) and comes back for the next ones.
+	 * has seats; it leaves once full (Rocket.takeAboard) and comes back for the next ones.
 	 */
 	private void updateTransport(float deltaTime) {
 		boolean waiting = false;
@@ -634,10 +633,10 @@ public final class GameWorld {
 		}
 		ship.update(deltaTime);
 
-		if (ship.apex && !ship.armed) {
+		if (ship.atPickup && !ship.full) {
 			for (int i = 0; i < teamMembers.size(); i++) {
 				Pedestrian p = (Pedestrian) teamMembers.get(i);
-				if (p.state == 0 && p.done && !p.chasing && boarding < TRANSPORT_SEATS - ship.hitCount3) {
+				if (p.state == 0 && p.done && !p.chasing && boarding < TRANSPORT_SEATS - ship.passengers) {
 					p.chasing = true;
 					boarding++;
 				}
@@ -651,10 +650,10 @@ public final class GameWorld {
 		for (int i = teamMembers.size() - 1; i >= 0; i--) {
 			Pedestrian p = (Pedestrian) teamMembers.get(i);
 			p.update(deltaTime, shipX, shipY);
-			if (p.stuck) {
+			if (p.aboard) {
 				// climbed into the transport ship
 				transportCount++;
-				transportShip.onHit();
+				transportShip.takeAboard();
 				teamMembers.remove(i);
 				pedestrianPool.recycle(p);
 			} else if (p.state == 1) {
@@ -857,7 +856,7 @@ public final class GameWorld {
 		} else if (a.type == 6) {
 			Plane p = (Plane) a;
 			p.hitCount2 += hits;
-			p.stalled = true;
+			p.hitPending = true;
 			listener.motherShipHit();
 			dead = p.hitCount2 >= PLANE_HITS || !(p.leftVisible || p.midVisible || p.rightVisible);
 		} else if (a.type == 7) {
@@ -1048,9 +1047,9 @@ public final class GameWorld {
 
 	private boolean exploded(Actor a) {
 		if (a.type == 6)
-			return ((Plane) a).landed || ((Plane) a).tick > EXPLODE_TIME;
+			return ((Plane) a).explosionDone || ((Plane) a).explosionTime > EXPLODE_TIME;
 		if (a.type == 7)
-			return ((Shuttle) a).stopped || ((Shuttle) a).dropTimer > EXPLODE_TIME;
+			return ((Shuttle) a).explosionDone || ((Shuttle) a).explosionTime > EXPLODE_TIME;
 		if (a.type == 14)
 			return ((Critter) a).landed && a.time > 1f;
 		return a.time > EXPLODE_TIME;
@@ -1125,7 +1124,7 @@ public final class GameWorld {
 			h.jumping = h.dashing = false;
 		}
 		a.state = 0;
-		a.visible = false;
+		a.firing = false;
 		a.invulnerable = false;
 		a.dead = false;
 		a.hitCount = 0;

@@ -18,7 +18,7 @@ public final class GridRunner extends Actor {
 
     boolean running = true;
 
-    boolean facingRight = false;
+    boolean leftward = false;
 
     float velocityX = 0.0F;
     float velocityY = 0.0F;
@@ -71,7 +71,7 @@ public final class GridRunner extends Actor {
         position.y = y;
         running = true;
 
-        facingRight = false;
+        leftward = false;
 
         velocityX = 0.0F;
         velocityY = 0.0F;
@@ -98,7 +98,7 @@ public final class GridRunner extends Actor {
         if (state == 0) {
             if (!running) {
                 if (threatX < position.x) {
-                    facingRight = true;
+                    leftward = true;
 
                     verticalSpeed = -0.4F;
                     if (tilt == 0.0F) {
@@ -119,7 +119,7 @@ public final class GridRunner extends Actor {
                         threatRight = false;
                     }
                 } else {
-                    facingRight = false;
+                    leftward = false;
 
                     verticalSpeed = 0.4F;
                     if (tilt == 0.0F) {
@@ -142,7 +142,7 @@ public final class GridRunner extends Actor {
                     }
                 }
 
-                if (facingRight) {
+                if (leftward) {
                     // Walks toward threatX and halts once within 2.5 + randomOffset, but keeps
                     // moving when closer than 1.0.
                     if (!threatLeft || position.x - threatX < 1.0F) {
@@ -183,9 +183,9 @@ public final class GridRunner extends Actor {
                 // toward 4.71 (moving left) or toward -1.57 (moving right), independent of delta.
                 if (!angleInitialized) {
                     if (threatX < position.x) {
-                        facingRight = true;
+                        leftward = true;
                     } else {
-                        facingRight = false;
+                        leftward = false;
                     }
 
                     angle = 1.57F;
@@ -195,7 +195,7 @@ public final class GridRunner extends Actor {
                 velocityX = 3.0F * (float) (Math.cos(angle) * velocity.x);
                 velocityY = 3.0F * (float) (Math.sin(angle) * velocity.y);
 
-                if (facingRight) {
+                if (leftward) {
                     angle += 0.1F;
                     if (angle > 4.71F) {
                         angle = 4.71F;

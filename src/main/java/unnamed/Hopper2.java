@@ -13,8 +13,8 @@ public final class Hopper2 extends Actor {
   float speedX;
   float speedY;
   int segmentIndex;
-  boolean leftHeld;
-  boolean rightHeld;
+  boolean fleeRight;
+  boolean fleeLeft;
   float waitTimer;
   boolean reachedX = false;
   boolean reachedY = false;
@@ -28,8 +28,8 @@ public final class Hopper2 extends Actor {
   {
     speedX = 3.5f;
     speedY = 5.5f;
-    leftHeld = false;
-    rightHeld = false;
+    fleeRight = false;
+    fleeLeft = false;
     waitTimer = 0;
     health = 100f;
     elapsedTime = 0.0f;
@@ -75,8 +75,8 @@ public final class Hopper2 extends Actor {
   public final void reset() {
 
     health = 100f;
-    leftHeld = false;
-    rightHeld = false;
+    fleeRight = false;
+    fleeLeft = false;
     waitTimer = 0;
     reachedX = false;
     reachedY = false;
@@ -125,18 +125,17 @@ public final class Hopper2 extends Actor {
       } else {
 
         elapsedTime = 0;
-        if (leftHeld || rightHeld) {
+        if (fleeRight || fleeLeft) {
 
-          // rightHeld moves x downward and leftHeld upward; each wraps to the opposite edge
-          // instead of stopping.
-          if (rightHeld) {
+          // Each wraps to the opposite edge instead of stopping.
+          if (fleeLeft) {
             this.velocity.x = speedX + 2.5f;
             this.position.x -= this.velocity.x * deltaTime * speedScale;
             if (this.position.x < 0.5) {
               this.position.x = 57.100002f;
             }
             targetX = 1.0f;
-          } else if (leftHeld) {
+          } else if (fleeRight) {
             this.velocity.x = speedX + 2.5f;
             targetX = 56.600002f;
             this.position.x += this.velocity.x * deltaTime * speedScale;
@@ -144,8 +143,8 @@ public final class Hopper2 extends Actor {
               this.position.x = 0.5f;
             }
           } else {
-            leftHeld = false;
-            rightHeld = false;
+            fleeRight = false;
+            fleeLeft = false;
           }
           reachedX = false;
           reachedY = false;

@@ -323,17 +323,17 @@ public final class MissionScreen extends GLScreen {
 							// and holding right turns the other way. At 70 and 60 fps that is
 							// about 1.17° a frame.
 							if (scratchPoint.x < 416) {
-								world.player.tiltOffset += rotateSpeed * deltaTime;
+								world.player.aimAngle += rotateSpeed * deltaTime;
 							} else if (scratchPoint.x > 416) {
-								world.player.tiltOffset -= rotateSpeed * deltaTime;
+								world.player.aimAngle -= rotateSpeed * deltaTime;
 							}
 							
-							// Keeps tiltOffset in [0, 360). A value of 360 or more resets to 0
+							// Keeps aimAngle in [0, 360). A value of 360 or more resets to 0
 							// rather than subtracting 360.
-							if (world.player.tiltOffset >= 360) 
-								world.player.tiltOffset = 0;
-							else if (world.player.tiltOffset < 0)
-								world.player.tiltOffset += 360;
+							if (world.player.aimAngle >= 360) 
+								world.player.aimAngle = 0;
+							else if (world.player.aimAngle < 0)
+								world.player.aimAngle += 360;
 							
 							if (scratchPoint.x < 384 || scratchPoint.x > 448) {
 								if (scratchPoint.x < 384)
@@ -349,12 +349,12 @@ public final class MissionScreen extends GLScreen {
 	                    	if (Parachutist.SLIDE == Parachutist.CINEMATIC_LEFT || Parachutist.SLIDE == Parachutist.CINEMATIC_RIGHT) {
 	                    		// Mirrors the player's angle: 360 - tilt, so a tilt of 30 gives
 	                    		// 330.
-	                    		world.shadowPlayer.tiltOffset = 180 + (180 - world.player.tiltOffset);
+	                    		world.shadowPlayer.aimAngle = 180 + (180 - world.player.aimAngle);
 	                    	}
 	                    	
 	                    	if (Parachutist.SLIDE == Parachutist.CINEMATIC_RIGHT) {
-	                    		Parachutist.cinematicLeft = world.player.tiltOffset;
-	                    		Parachutist.cinematicTop = world.shadowPlayer.tiltOffset;
+	                    		Parachutist.cinematicLeft = world.player.aimAngle;
+	                    		Parachutist.cinematicTop = world.shadowPlayer.aimAngle;
 	                    	}
 	                    }
 						

@@ -65,7 +65,7 @@ public final class Parachutist extends DualSensorBody {
 	
 	boolean done = false;
 	float tilt = 0;
-	float tiltOffset = 0;
+	float aimAngle = 0;
 	
 	float angleDeg = 0;
 	float angleRad = 0;
@@ -318,7 +318,7 @@ public final class Parachutist extends DualSensorBody {
 				
 				// Adding 90 makes zero tilt point straight up. With tilt 0 the canopy sits 1.089
 				// (half of canopyWidth) above position.
-				angleDeg = tilt+tiltOffset+90f;
+				angleDeg = tilt+aimAngle+90f;
 				tiltRad = (float) (((tilt+90f)*Math.PI)/180f);
 				
 				angleRad = (float) ( ((angleDeg) * Math.PI) / 180f );

@@ -28,7 +28,7 @@ public final class Pedestrian extends DualSensorBody {
 	boolean reachedRight = false;
 	boolean reachedEnd = false;
 	boolean paused = false;
-	boolean stuck = false;
+	boolean aboard = false;
 	boolean chasing = false;
 	boolean arrivedAtTarget = false;
 	boolean blocked = false;
@@ -314,7 +314,7 @@ public final class Pedestrian extends DualSensorBody {
 					chasePos.x = colonistX;
 					chasePos.y = colonistY;
 
-					if (chasing && !stuck) {
+					if (chasing && !aboard) {
 						// Within 0.15 on x, it snaps onto the colonist. After that, only y
 						// changes.
 						if (Math.abs(this.position.x - chasePos.x) < 0.15) {
@@ -334,9 +334,9 @@ public final class Pedestrian extends DualSensorBody {
 							curSpeed = Pedestrian.normalSpeed * 0.85f;
 							curSize = Pedestrian.normalSize * 0.85f;
 
-							// Once above the colonist, stuck ends chasing until the next reset.
+							// Once above the colonist, aboard ends chasing until the next reset.
 							if (this.position.y > chasePos.y) {
-								stuck = true;
+								aboard = true;
 							}
 
 							if (this.position.y < chasePos.y) {
@@ -399,7 +399,7 @@ public final class Pedestrian extends DualSensorBody {
 		reachedRight = false;
 		reachedEnd = false;
 		paused = false;
-		stuck = false;
+		aboard = false;
 		chasing = false;
 		arrivedAtTarget = false;
 		blocked = false;

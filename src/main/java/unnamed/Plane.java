@@ -51,8 +51,8 @@ public final class Plane extends Actor {
 	int slideStep;
 	int hitCount2;
 	int soundCue;
-	boolean crashed;
-	float elapsed;
+	boolean hitShown;
+	float hitShownTime;
 	boolean leftVisible;
 	boolean rightVisible;
 	boolean midVisible;
@@ -60,14 +60,14 @@ public final class Plane extends Actor {
 	float swayTime;
 	boolean diving;
 	boolean climbing;
-	boolean stalled;
+	boolean hitPending;
 	float fuel;
-	boolean parachuteOpen;
-	float parachuteTime;
-	float tick;
-	boolean landed;
+	boolean dropping;
+	float dropTime;
+	float explosionTime;
+	boolean explosionDone;
 	boolean dead3;
-	float speed;
+	float blastSize;
 	float maxSpeed;
 	float turnAmount;
 	boolean warnedHigh;
@@ -97,22 +97,22 @@ public final class Plane extends Actor {
 			phase = 0;
 			landingCount = 0;
 			hitCount2 = 0;
-			crashed = false;
-			elapsed = 0.0f;
+			hitShown = false;
+			hitShownTime = 0.0f;
 			leftVisible = true;
 			rightVisible = true;
 			midVisible = true;
-			stalled = false;
+			hitPending = false;
 			bouncing = false;
 			diving = false;
 			climbing = false;
 			fuel = 0f;
-			parachuteOpen = false;
-			parachuteTime = 0f;
-			tick = 0.1f;
-			landed = false;
+			dropping = false;
+			dropTime = 0f;
+			explosionTime = 0.1f;
+			explosionDone = false;
 			dead3 = false;
-			speed = 0f;
+			blastSize = 0f;
 			turnAmount = 0f;
 			warnedHigh = false;
 			wasLow=true;
@@ -227,22 +227,22 @@ public final class Plane extends Actor {
 		slideStep = 1;
 		hitCount2 = 0;
 		soundCue = 1;
-		crashed = false;
-		elapsed = 0.0f;
+		hitShown = false;
+		hitShownTime = 0.0f;
 		leftVisible = true;
 		rightVisible = true;
 		midVisible = true;
 		bouncing = false;
 		diving = false;
 		climbing = false;
-		stalled = false;
+		hitPending = false;
 		fuel = 0f;
-		parachuteOpen = false;
-		parachuteTime = 0f;
-		tick = 0.1f;
-		landed = false;
+		dropping = false;
+		dropTime = 0f;
+		explosionTime = 0.1f;
+		explosionDone = false;
 		dead3 = false;
-		speed = 0f;
+		blastSize = 0f;
 		maxSpeed = 7f;
 		turnAmount = 0f;
 		warnedHigh = false;
@@ -350,7 +350,7 @@ public final class Plane extends Actor {
 		else
 		{
 			position.add(0f, -2f * deltaTime);
-			tick += deltaTime;
+			explosionTime += deltaTime;
 
 			tailLeftX = position.x - 0.85f;
 			tailLeftY = position.y + 0.5f;
@@ -416,11 +416,11 @@ public final class Plane extends Actor {
 		centerPart.alpha = scale;
 
 		 
-		// parachuteTime counts only while the parachute is open and drops back to 0 as soon as it
+		// dropTime counts only while dropping is set and drops back to 0 as soon as it
 		// closes.
-		if(parachuteOpen)
-			this.parachuteTime+=deltaTime;
+		if(dropping)
+			this.dropTime+=deltaTime;
 		else
-			this.parachuteTime = 0f;
+			this.dropTime = 0f;
 	}
 }

@@ -119,7 +119,7 @@ public final class Renderer {
             if (hunter.state == 0) {
                 TextureRegion largeFrame = Assets.shieldShipLargeRegion;
                 hunterSpread *= dirLeft;
-                spriteBatch.draw(hunter.position.x, hunter.position.y + 0.25f, hunter.hook.unusedLength, hunter.hook.unusedWidth, hunter.hook.angleDeg, largeFrame);
+                spriteBatch.draw(hunter.position.x, hunter.position.y + 0.25f, hunter.hook.length, hunter.hook.width, hunter.hook.angleDeg, largeFrame);
                 TextureRegion frame = Assets.shieldShipAnimation.getFrame(hunter.time, 0);
                 spriteBatch.draw(hunter.position.x, hunter.position.y, 1.5f, 0.9609f, frame);
             } else {
@@ -285,7 +285,7 @@ public final class Renderer {
                         frameWidth = 1.42965f;
                     }
                     // The body frame is picked before this advance. phase steps 0 to 1 to 2, each
-                    // held for more than 0.35 s. Reaching 3 wraps it to 0 and clears visible in
+                    // held for more than 0.35 s. Reaching 3 wraps it to 0 and clears firing in
                     // the same call.
                     spaceman.charge += deltaTime;
                     if (spaceman.charge > 0.35f) {
@@ -294,7 +294,7 @@ public final class Renderer {
                     }
                     if (spaceman.phase == 3) {
                         spaceman.phase = 0;
-                        spaceman.visible = false;
+                        spaceman.firing = false;
                     }
                     spriteBatch.draw(entity.position.x, entity.position.y, spaceman.direction * frameWidth, frameHeight, bodyAngle, frame);
                     // health bar
@@ -370,7 +370,7 @@ public final class Renderer {
                 playerFrame = Assets.hoverCraftTallAnimation.frames[0];
             }
             
-            spriteBatch.draw(bo.position.x, bo.position.y + 0.0f, 0.425f, 2.178125f, bo.tilt + bo.tiltOffset, playerFrame);
+            spriteBatch.draw(bo.position.x, bo.position.y + 0.0f, 0.425f, 2.178125f, bo.tilt + bo.aimAngle, playerFrame);
             
             if (Parachutist.SLIDE == Parachutist.CINEMATIC_RIGHT) {
                 // The side copies sit at plus or minus 0.7. The one on the side the craft tilts
@@ -499,7 +499,7 @@ public final class Renderer {
                     TextureRegion frame;
                     if (walker.threatLeft || walker.threatRight) {
                         // The frame index is read before phase advances. Threatened walkers step
-                        // frames every 0.75 s, and on reaching 3 they wrap to 0 and clear visible.
+                        // frames every 0.75 s, and on reaching 3 they wrap to 0 and clear firing.
                         frame = Assets.groundAlligatorAnimation2.frames[walker.phase];
                         walker.stepCounter += deltaTime;
                         if (walker.stepCounter > 0.75f) {
@@ -508,12 +508,12 @@ public final class Renderer {
                         }
                         if (walker.phase == 3) {
                             walker.phase = 0;
-                            walker.visible = false;
+                            walker.firing = false;
                         }
                     } else {
                         frame = Assets.groundAlligatorAnimation.getFrame(entity.time, 0);
                     }
-                    if (walker.facingRight) {
+                    if (walker.leftward) {
                         if (!walker.threatLeft && !walker.threatRight) {
                             spriteBatch.draw(entity.position.x, entity.position.y, GridRunner.bodyWidth * scaleU, GridRunner.bodyHeight * scaleU, walker.tilt, frame);
                         } else {
@@ -522,8 +522,8 @@ public final class Renderer {
                     } else {
                         if (walker.threatLeft || walker.threatRight) {
                         }
-                        // Left-facing walkers negate the width to mirror the sprite. Both
-                        // right-facing draws are the same.
+                        // Walkers moving right negate the width to mirror the sprite. Both
+                        // leftward draws are the same.
                         spriteBatch.draw(entity.position.x, entity.position.y, -GridRunner.bodyWidth * scaleU, GridRunner.bodyHeight * scaleU, walker.tilt, frame);
                     }
                     //health bar rendering
@@ -569,21 +569,21 @@ public final class Renderer {
                 bank = (Comet) entity;
                 if (entity.state == 0) {
                     TextureRegion frame;
-                    // While visible, frame 4 is held and hitCount counts frames. After 26 draws
-                    // visible is cleared and hitCount reset. The looping animation starts only
+                    // While firing, frame 4 is held and hitCount counts frames. After 26 draws
+                    // firing is cleared and hitCount reset. The looping animation starts only
                     // once elapsed, which is not advanced here, passes 0.5 s. It is zeroed on
-                    // every visible frame.
-                    if (!entity.visible && bank.elapsed > 0.5f) {
+                    // every firing frame.
+                    if (!entity.firing && bank.elapsed > 0.5f) {
                         frame = Assets.insectAnimation.getLoopFrame(entity.time, 4);
                     } else {
-                        if (entity.visible) {
+                        if (entity.firing) {
                             bank.elapsed = 0;
                         }
                         frame = Assets.insectAnimation.frames[4];
                         if (entity.hitCount < 25) {
                             entity.hitCount++;
                         } else {
-                            entity.visible = false;
+                            entity.firing = false;
                             entity.hitCount = 0;
                         }
                     }
@@ -1178,44 +1178,45 @@ public final class Renderer {
                         }
                         //draw ship
                         TextureRegion shipFrame;
-                        if (mothership.parachuteOpen) {
+                        if (mothership.dropping) {
                             shipFrame = Assets.motherShipRegion4;
-                            if (mothership.parachuteTime > 1.0f) {
-                                mothership.parachuteOpen = false;
+                            if (mothership.dropTime > 1.0f) {
+                                mothership.dropping = false;
                             }
                         } else {
                             shipFrame = Assets.motherShipAnimation.getFrame(mothership.swayTime, 0);
                         }
                         spriteBatch.draw(mothership.position.x, mothership.position.y, 4.5396f, 1.8f, shipFrame);
-                        // stalled is a one-shot trigger. It starts a hit overlay that stays on for
-                        // 0.75 s. elapsed is checked before it is advanced, so the overlay is
+                        // hitPending is a one-shot trigger. It starts a hit overlay that stays on for
+                        // 0.75 s. hitShownTime is checked before it is advanced, so the overlay is
                         // still drawn on the frame that clears it.
-                        if (mothership.stalled) {
-                            mothership.crashed = true;
-                            mothership.stalled = false;
+                        if (mothership.hitPending) {
+                            mothership.hitShown = true;
+                            mothership.hitPending = false;
                         }
-                        if (mothership.crashed) {
-                            if (mothership.elapsed > 0.75f) {
-                                mothership.crashed = false;
-                                mothership.elapsed = 0;
+                        if (mothership.hitShown) {
+                            if (mothership.hitShownTime > 0.75f) {
+                                mothership.hitShown = false;
+                                mothership.hitShownTime = 0;
                             }
                             TextureRegion hitFrame = Assets.motherShipRegion3;
-                            mothership.elapsed += deltaTime;
+                            mothership.hitShownTime += deltaTime;
                             spriteBatch.draw(mothership.position.x, mothership.position.y, 4.5396f, 1.8f, hitFrame);
                         }
                         spriteBatch.end();
                     } else {
-                        // speed is recomputed every frame as tick * 3. The explosion plays while
-                        // tick < about 1.167 (speed 3.5). The growing blast replaces the ten
-                        // debris pieces once tick passes about 0.533 (speed - 1.5 > 0.1).
-                        mothership.speed = mothership.tick * 3f;
-                        if (!mothership.landed) {
+                        // blastSize is recomputed every frame as explosionTime * 3. The explosion plays
+                        // while explosionTime < about 1.167 (blastSize 3.5). The growing blast replaces
+                        // the ten debris pieces once explosionTime passes about 0.533
+                        // (blastSize - 1.5 > 0.1).
+                        mothership.blastSize = mothership.explosionTime * 3f;
+                        if (!mothership.explosionDone) {
                             Plane ship = mothership;
-                            if (ship.speed < 3.5f) {
+                            if (ship.blastSize < 3.5f) {
                                 spriteBatch.begin(Assets.motherShipExplosionTexture);
                                 spriteBatch.draw(ship.position.x, ship.position.y, 4.5396f, 1.8f, Assets.motherShipExplosionWideRegion);
-                                if (ship.speed - 1.5f > 0.1f) {
-                                    spriteBatch.draw(ship.position.x, ship.position.y, ship.speed - 1.5f, ship.speed - 1.5f, Assets.motherShipExplosionLargeRegion);
+                                if (ship.blastSize - 1.5f > 0.1f) {
+                                    spriteBatch.draw(ship.position.x, ship.position.y, ship.blastSize - 1.5f, ship.blastSize - 1.5f, Assets.motherShipExplosionLargeRegion);
                                 } else {
                                     spriteBatch.draw(ship.noseX, ship.noseY, 0.5f, 0.5f, Assets.motherShipExplosionRegions[0]);
                                     spriteBatch.draw(ship.tailLeftX, ship.tailLeftY, 1.0f, 0.6f, Assets.motherShipExplosionRegions[1]);
@@ -1230,9 +1231,9 @@ public final class Renderer {
                                 }
                                 spriteBatch.end();
                             } else {
-                                // Once set, landed stops this mothership from being drawn on later
+                                // Once set, explosionDone stops this mothership from being drawn on later
                                 // frames.
-                                ship.landed = true;
+                                ship.explosionDone = true;
                             }
                         }
                     }
@@ -1258,20 +1259,20 @@ public final class Renderer {
                         spriteBatch.draw(entityY.position.x, entityY.position.y, 2.0f, 0.25f, Assets.masterMotherShipBarRegion);
                         spriteBatch.end();
                     } else {
-                        // pauseTime = dropTimer * 3. The explosion plays while dropTimer < about
-                        // 1.167. The blast grows as pauseTime - 1.5 once that exceeds 0.1.
-                        shuttle.pauseTime = shuttle.dropTimer * 3f;
-                        if (!shuttle.stopped) {
+                        // blastSize = explosionTime * 3. The explosion plays while explosionTime < about
+                        // 1.167. The blast grows as blastSize - 1.5 once that exceeds 0.1.
+                        shuttle.blastSize = shuttle.explosionTime * 3f;
+                        if (!shuttle.explosionDone) {
                             Shuttle wreck = shuttle;
-                            if (wreck.pauseTime < 3.5f) {
+                            if (wreck.blastSize < 3.5f) {
                                 spriteBatch.begin(Assets.masterMotherShipExplosionTexture);
                                 spriteBatch.draw(wreck.position.x, wreck.position.y, 4.5396f, 1.8f, Assets.masterMotherShipExplosionWideRegion);
-                                if (wreck.pauseTime - 1.5f > 0.1f) {
-                                    spriteBatch.draw(wreck.position.x, wreck.position.y, wreck.pauseTime - 1.5f, wreck.pauseTime - 1.5f, Assets.masterMotherShipExplosionLargeRegion);
+                                if (wreck.blastSize - 1.5f > 0.1f) {
+                                    spriteBatch.draw(wreck.position.x, wreck.position.y, wreck.blastSize - 1.5f, wreck.blastSize - 1.5f, Assets.masterMotherShipExplosionLargeRegion);
                                 }
                                 spriteBatch.end();
                             } else {
-                                wreck.stopped = true;
+                                wreck.explosionDone = true;
                                 spriteBatch.begin(Assets.masterMotherShipExplosionTexture);
                                 spriteBatch.draw(wreck.pt1X - 1.6f, wreck.pt1Y - 0.375f, 1.266f, 0.9f, Assets.masterMotherShipExplosionRegions[0]);
                                 spriteBatch.draw(wreck.pt2X - 1.6f, wreck.pt2Y + 0.425f, 1.895f, 1.0f, Assets.masterMotherShipExplosionRegions[1]);
@@ -1292,7 +1293,7 @@ public final class Renderer {
             spriteBatch.begin(Assets.transportShipTexture);
             TextureRegion transportFrame = Assets.transportShipAnimation.getFrame(world.transportShip.time, 0);
             spriteBatch.draw(world.transportShip.position.x, world.transportShip.position.y, 3.3924f, 2.0f, transportFrame);
-            if (world.transportShip.apex && !world.transportShip.armed) {
+            if (world.transportShip.atPickup && !world.transportShip.full) {
                 TextureRegion doorFrame = Assets.transportShipSmallAnimation.getFrame(world.transportShip.time, 1);
                 spriteBatch.draw(world.transportShip.position.x, world.transportShip.position.y, 1.128f, 0.8f, doorFrame);
                 TextureRegion beamFrame = Assets.transportShipTallRegion;
@@ -1303,7 +1304,7 @@ public final class Renderer {
                     bizarre = 0;
                 }
                 spriteBatch.draw(world.transportShip.position.x, world.transportShip.position.y, 0.62f, -4.038f * mutant, beamFrame);
-            } else if (world.transportShip.armed) {
+            } else if (world.transportShip.full) {
                 TextureRegion doorFrame = Assets.transportShipSmallAnimation2.getFrame(world.transportShip.time, 1);
                 spriteBatch.draw(world.transportShip.position.x, world.transportShip.position.y, 1.128f, 0.8f, doorFrame);
                 TextureRegion beamFrame = Assets.transportShipTallRegion;
@@ -1432,7 +1433,7 @@ public final class Renderer {
                     spriteBatch.draw(particle.position.x, particle.position.y, 0.33984f, 0.25f, tempShot.timer, Assets.shotSmallRegion);
                 } else {
                     TextureRegion shotFrame = Assets.shotExplosionAnimation.getFrameAt(tempShot.frame);
-                    spriteBatch.draw(particle.position.x, particle.position.y, tempShot.frameU, tempShot.frameV, shotFrame);
+                    spriteBatch.draw(particle.position.x, particle.position.y, tempShot.explosionWidth, tempShot.explosionHeight, shotFrame);
                 }
             }
         }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Flies from endPoint to startPoint and, once hit five times, back to endPoint.
+ * Flies from endPoint to startPoint and, once full, back to endPoint.
  */
 public final class Rocket extends Actor {
 
@@ -10,11 +10,11 @@ public final class Rocket extends Actor {
 	boolean returnedY;
 	boolean returnedX;
 	boolean outbound;
-	boolean apex;
+	boolean atPickup;
 	boolean returning;
 	boolean apexPending;
-	boolean armed;
-	int hitCount3;
+	boolean full;
+	int passengers;
 	Vector2 startPoint;
 	Vector2 endPoint;
 	final float baseSpeedX;
@@ -29,11 +29,11 @@ public final class Rocket extends Actor {
 		returnedY = false;
 		returnedX = false;
 		outbound = false;
-		apex = false;
+		atPickup = false;
 		returning = false;
 		apexPending = false;
-		armed = false;
-		hitCount3 = 0;
+		full = false;
+		passengers = 0;
 		startPoint = new Vector2();
 		endPoint = new Vector2();
 
@@ -53,11 +53,11 @@ public final class Rocket extends Actor {
 		this.position.y = endPoint.y;
 	}
 
-	public final void onHit() {
-		hitCount3++;
+	public final void takeAboard() {
+		passengers++;
 		// Exact match, so only the fifth hit arms it; later hits keep counting.
-		if (hitCount3 == 5) {
-			armed = true;
+		if (passengers == GameWorld.TRANSPORT_SEATS) {
+			full = true;
 			apexPending = false;
 		}
 	}
@@ -86,15 +86,15 @@ public final class Rocket extends Actor {
 						this.position.x += this.velocity.x * deltaTime;
 					}
 				}
-				// apexPending lets the apex start once per trip and restart time from 0.
+				// apexPending lets atPickup start once per trip and restart time from 0.
 				if (reachedX && reachedY && !apexPending) {
 					apexPending = true;
-					apex = true;
+					atPickup = true;
 					time = 0.0f;
 				}
 			}
 			// Checked outside the travel block, so five hits end the outbound leg even mid-flight.
-			if (hitCount3 >= 5) {
+			if (passengers >= GameWorld.TRANSPORT_SEATS) {
 				returning = true;
 				outbound = false;
 			}
@@ -115,15 +115,15 @@ public final class Rocket extends Actor {
 					// Always adds, since endPoint lies right of startPoint.
 					this.position.x += this.velocity.x * deltaTime;
 				}
-				// Arriving home clears hits and flags so the next launch starts a full trip.
+				// Arriving home clears passengers and flags so the next launch starts a full trip.
 				if (returnedX && returnedY) {
 					returning = false;
-					hitCount3 = 0;
-					armed = false;
+					passengers = 0;
+					full = false;
 					apexPending = false;
 					reachedX = false;
 					reachedY = false;
-					apex = false;
+					atPickup = false;
 				}
 			}
 		}
@@ -146,7 +146,7 @@ public final class Rocket extends Actor {
 		outbound = true;
 		returning = false;
 		if (reachedX && reachedY) {
-			armed = false;
+			full = false;
 		} else {
 			apexPending = false;
 		}

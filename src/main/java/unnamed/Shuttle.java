@@ -4,12 +4,12 @@ package unnamed;
  * Falls with random sideways flips and wraps from below -1 back to 38.4.
  */
 public final class Shuttle extends Actor {
-   float dropTimer = 0.1F;
-   boolean stopped = false;
+   float explosionTime = 0.1F;
+   boolean explosionDone = false;
    boolean paused = false;
-   float pauseTime = 0.0F;
+   float blastSize = 0.0F;
    float speed = 5.0F;
-   float landTimer = 0.0F;
+   float releaseTimer = 0.0F;
    float fallTime = 0.0F;
    float health = 100.0F;
    boolean hitLeftWall = false;
@@ -63,12 +63,12 @@ public final class Shuttle extends Actor {
 
    public final void reset() {
       this.state = 0;
-      this.dropTimer = 0.1F;
-      this.stopped = false;
+      this.explosionTime = 0.1F;
+      this.explosionDone = false;
       this.paused = false;
-      this.pauseTime = 0.0F;
+      this.blastSize = 0.0F;
       this.speed = 5.0F;
-      this.landTimer = 0.0F;
+      this.releaseTimer = 0.0F;
       this.fallTime = 0.0F;
       this.health = 100.0F;
       this.hitLeftWall = false;
@@ -133,7 +133,7 @@ public final class Shuttle extends Actor {
       } else {
          // Outside state 0 it only sinks at 2 units per second and the points track it.
          this.position.add(0.0F, -2.0F * delta);
-         this.dropTimer += delta;
+         this.explosionTime += delta;
          this.pt1X = this.position.x - 1.6F;
          this.pt1Y = this.position.y - 0.375F;
          this.pt2X = this.position.x - 1.6F;

@@ -47,7 +47,7 @@ public class GameWorldTest {
 	private void quiet() {
 		world.wave = GameWorld.WAVES.length;
 		Pedestrian.created = GameWorld.TEAM_SIZE;
-		world.player.tiltOffset = 180;
+		world.player.aimAngle = 180;
 	}
 
 	private void run(float seconds) {
@@ -200,8 +200,8 @@ public class GameWorldTest {
 		assertTrue(world.teamMembers.isEmpty());
 		assertEquals(0, GameWorld.lostCount);
 		assertNotNull(world.transportShip);
-		assertEquals(2, world.transportShip.hitCount3);
-		assertFalse("the ship waits until its seats are full", world.transportShip.armed);
+		assertEquals(2, world.transportShip.passengers);
+		assertFalse("the ship waits until its seats are full", world.transportShip.full);
 		assertEquals(1, count("transportShipSound"));
 	}
 
@@ -229,7 +229,7 @@ public class GameWorldTest {
 	@Test
 	public void waveStartsAfterAQuietPauseAndNotWhileAttackersRemain() {
 		Pedestrian.created = GameWorld.TEAM_SIZE;
-		world.player.tiltOffset = 180;
+		world.player.aimAngle = 180;
 
 		run(GameWorld.WAVE_PAUSE - 0.5f);
 		assertFalse(world.stageActive);
@@ -315,7 +315,7 @@ public class GameWorldTest {
 	public void gunFiresOnlyWhileThereIsAmmoAndReloadsOverTime() {
 		member(1);
 		quiet();
-		world.player.tiltOffset = 0;
+		world.player.aimAngle = 0;
 		world.ammo = 2f;
 
 		run(2f);

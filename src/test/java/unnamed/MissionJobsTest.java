@@ -142,8 +142,8 @@ public class MissionJobsTest extends GameHarness
         assertEquals(MissionScreen.GAME_RUNNING, mission.state);
 
         // The next member aboard fills the seats; the ship leaves drawing its beam in.
-        world.transportShip.hitCount3 = 4;
-        assertTrue(until(() -> world.transportShip.armed, 100));
+        world.transportShip.passengers = 4;
+        assertTrue(until(() -> world.transportShip.full, 100));
         host.frames(90);
         assertEquals(0.1f, mission.worldRenderer.mutant, 0.001f);
     }
@@ -173,10 +173,10 @@ public class MissionJobsTest extends GameHarness
         // Right slider: left of its rest turns the gun at 70 degrees a second, right of it back.
         touch(MotionEvent.ACTION_DOWN, 400, SLIDER_Y);
         host.frames(15);
-        assertEquals(35, craft.tiltOffset, 5);
+        assertEquals(35, craft.aimAngle, 5);
         touch(MotionEvent.ACTION_MOVE, 432, SLIDER_Y);
         host.frames(6);
-        assertEquals(21, craft.tiltOffset, 5);
+        assertEquals(21, craft.aimAngle, 5);
         touch(MotionEvent.ACTION_UP, 432, SLIDER_Y);
         host.frames(10);
         assertTrue(world.shots.stream().anyMatch(shot -> ((Bubble)shot).angle == craft.angleRad));
