@@ -16,25 +16,25 @@ public final class Renderer {
      */
     static Projection viewport;
     static float cameraXOffset = 0.0f;
-    Beetle soldier;
+    Beetle stealthShip;
     TextureRegion thrusterFrame;
-    TextureRegion heroFrame;
+    TextureRegion archesFrame;
     Monster bone;
     Bullet tempShot;
     Bubble sparkRef;
     TextureRegion tempFrame;
-    Hopper gator;
-    Actor bullet;
+    Hopper scorpion;
+    Actor scorpionActor;
     Shuttle shuttle;
     float kangX;
     float spinnerX;
     float spinnerY;
     Landing swinger;
     Plane mothership;
-    Comet bank;
+    Comet insect;
     int count;
-    Ufo door;
-    Hopper2 box;
+    Ufo laserShip;
+    Hopper2 spikedInvader;
     Bobber flare;
     float baseAngle = 0.0f;
     boolean cameraEdgeHit = false;
@@ -72,8 +72,8 @@ public final class Renderer {
     float swingDir = 1.0f;
     float armDir = -1.0f;
     float spinDir = 1.0f;
-    float mutant = 0.1f;
-    float bizarre = 0.0f;
+    float beamScale = 0.1f;
+    float beamStepTimer = 0.0f;
     float leftWarnTimer = 0.0f;
     float rightWarnTimer = 0.0f;
     boolean leftWarn = false;
@@ -108,10 +108,10 @@ public final class Renderer {
     }
 
     /**
-     * Draws shield ships from world.shieldShips in one batch. In state 0 the hook region is drawn first, so
-     * the body frame drawn after it covers the hook's base.
+     * Draws shield ships from world.shieldShips in one batch. In state 0 the hook region is drawn
+     * first, so the body frame drawn after it covers the hook's base.
      */
-    private void drawBullets() {
+    private void drawShieldShips() {
         spriteBatch.begin(Assets.shieldShipTexture);
         count = world.shieldShips.size();
         for (int i = 0; i < count; i++) {
@@ -136,7 +136,7 @@ public final class Renderer {
      * height grows from 1.0 to 1.62859. Every call that reaches the last frame sets
      * world.playerDestroyed, which drawPlayer uses to start the burning figure.
      */
-    private void drawDeathAnimation(Parachutist bom, float deltaTime) {
+    private void drawEndSequence(Parachutist bom, float deltaTime) {
         spriteBatch.begin(Assets.hoverCraftEndTexture);
         bom.stateTime += deltaTime;
         if (bom.stateTime < 0.2857f) {
@@ -165,7 +165,7 @@ public final class Renderer {
         spriteBatch.end();
     }
 
-    private void drawTurrets(List actors) {
+    private void drawFlyingAlligatorWrecks(List actors) {
         count = actors.size();
         spriteBatch.begin(Assets.flyingAlligatorDestroyTexture);
         for (int j = 0; j < count; j++) {
@@ -199,7 +199,7 @@ public final class Renderer {
      * stages: extend while airborne, latch grounded on landing, then retract. It also advances the
      * body phase. These stages mutate the entities, so this must run exactly once per frame.
      */
-    private void drawArms(List actors, float deltaTime) {
+    private void drawFlyingAlligators(List actors, float deltaTime) {
         spriteBatch.begin(Assets.flyingAlligatorTexture);
         count = actors.size();
         float frameHeight = 0;
@@ -242,8 +242,8 @@ public final class Renderer {
                                 // runs before the add, so the length can end slightly past 8.5.
                                 spaceman.size += extendRate * 1.5f * deltaTime;
                             }
-                            // shotSpread is a shared field that is also used by drawDoors, and its
-                            // sign flips on every extending draw. Starting from 0.25, the first
+                            // shotSpread is a shared field that is also used by drawLaserShips, and
+                            // its sign flips on every extending draw. Starting from 0.25, the first
                             // draw uses -0.25 and the next uses 0.25. Because the width sign
                             // mirrors the sprite, the landing and retract draws use whatever sign
                             // was left last.
@@ -414,11 +414,11 @@ public final class Renderer {
             }
             spriteBatch.end();
         } else {
-            // This branch adds deltaTime to stateTime and then drawDeathAnimation adds it again,
+            // This branch adds deltaTime to stateTime and then drawEndSequence adds it again,
             // so on this path stateTime grows by twice deltaTime per frame. The seven 0.2857 s
             // steps of the end sequence then pass in about 1 s of real time.
             bo.stateTime += deltaTime;
-            drawDeathAnimation(bo, deltaTime);
+            drawEndSequence(bo, deltaTime);
             if (world.playerDestroyed) {
                 spriteBatch.begin(Assets.burningManTexture);
                 // The burning figure moves per frame, not per second. It drifts -0.03 in x and
@@ -456,7 +456,7 @@ public final class Renderer {
         }
     }
     
-    private void drawCrates(List actors) {
+    private void drawSpikedInvaders(List actors) {
         spriteBatch.begin(Assets.spikedInvaderTexture);
         count = actors.size();
         for (int i = 0; i < count; i++) {
@@ -465,15 +465,15 @@ public final class Renderer {
             // bar fill is health / 100 wide.
             if (entity.type == 15) {
                 if (entity.state == 0) {
-                    box = (Hopper2) entity;
+                    spikedInvader = (Hopper2) entity;
                     TextureRegion frame = Assets.spikedInvaderAnimation.getFrame(entity.time, 0);
                     spriteBatch.draw(entity.position.x, entity.position.y, Hopper2.jumpSpeed, Hopper2.swayScale, frame);
                     if (entity.invulnerable) {
                         TextureRegion shieldFrame = Assets.spikedInvaderLargeRegion;
                         spriteBatch.draw(entity.position.x, entity.position.y, 2.5f, 2.5f, shieldFrame);
                     }
-                    if (box.health > 0) {
-                        spriteBatch.draw(entity.position.x, entity.position.y + 0.85f, (box.health / 100f) * 2.0f / 2.0f, 0.2f, Assets.spikedInvaderBarSmallRegion);
+                    if (spikedInvader.health > 0) {
+                        spriteBatch.draw(entity.position.x, entity.position.y + 0.85f, (spikedInvader.health / 100f) * 2.0f / 2.0f, 0.2f, Assets.spikedInvaderBarSmallRegion);
                         spriteBatch.draw(entity.position.x, entity.position.y + 0.85f, 1f, 0.25f, Assets.spikedInvaderBarRegion);
                     }
                 } else {
@@ -557,27 +557,27 @@ public final class Renderer {
     /**
      * Draws type-4 entities as Comet, live and destroyed, under one insect texture batch.
      */
-    private void drawBoxes(List actors) {
+    private void drawInsects(List actors) {
         /*
-         * draw box enemies
+         * draw insect enemies
          */
         spriteBatch.begin(Assets.insectTexture);
         count = actors.size();
         for (int j = 0; j < count; j++) {
             Actor entity = (Actor) actors.get(j);
             if (entity.type == 4) {
-                bank = (Comet) entity;
+                insect = (Comet) entity;
                 if (entity.state == 0) {
                     TextureRegion frame;
                     // While firing, frame 4 is held and hitCount counts frames. After 26 draws
                     // firing is cleared and hitCount reset. The looping animation starts only
                     // once elapsed, which is not advanced here, passes 0.5 s. It is zeroed on
                     // every firing frame.
-                    if (!entity.firing && bank.elapsed > 0.5f) {
+                    if (!entity.firing && insect.elapsed > 0.5f) {
                         frame = Assets.insectAnimation.getLoopFrame(entity.time, 4);
                     } else {
                         if (entity.firing) {
-                            bank.elapsed = 0;
+                            insect.elapsed = 0;
                         }
                         frame = Assets.insectAnimation.frames[4];
                         if (entity.hitCount < 25) {
@@ -594,61 +594,61 @@ public final class Renderer {
                         spriteBatch.draw(entity.position.x, entity.position.y, 2f, 2f, shieldFrame);
                     }
                     // health bar
-                    if (bank.health > 0) {
-                        spriteBatch.draw(bank.position.x, bank.position.y + 0.75f, (bank.health / 100f) * 2.0f / 2.0f, 0.2f, Assets.insectBarSmallRegion);
-                        spriteBatch.draw(bank.position.x, bank.position.y + 0.75f, 1f, 0.25f, Assets.insectBarRegion);
+                    if (insect.health > 0) {
+                        spriteBatch.draw(insect.position.x, insect.position.y + 0.75f, (insect.health / 100f) * 2.0f / 2.0f, 0.2f, Assets.insectBarSmallRegion);
+                        spriteBatch.draw(insect.position.x, insect.position.y + 0.75f, 1f, 0.25f, Assets.insectBarRegion);
                     }
                 } else {
-                    TextureRegion frame = Assets.insectAnimation2.getFrame(bank.time, 1);
-                    spriteBatch.draw(bank.position.x, bank.position.y, 1.5f, 1.4f, frame);
+                    TextureRegion frame = Assets.insectAnimation2.getFrame(insect.time, 1);
+                    spriteBatch.draw(insect.position.x, insect.position.y, 1.5f, 1.4f, frame);
                 }
             }
         }
         spriteBatch.end();
     }
 
-    private void drawFlyers(List actors, float deltaTime) {
+    private void drawScorpions(List actors, float deltaTime) {
         spriteBatch.begin(Assets.scorpionTexture);
         count = actors.size();
         for (int j = 0; j < count; j++) {
-            bullet = (Actor) actors.get(j);
-            if (bullet.type == 11) {
-                gator = (Hopper) bullet;
-                if (bullet.state == 0) {
-                    if (gator.landed || gator.hitRight) {
+            scorpionActor = (Actor) actors.get(j);
+            if (scorpionActor.type == 11) {
+                scorpion = (Hopper) scorpionActor;
+                if (scorpionActor.state == 0) {
+                    if (scorpion.landed || scorpion.hitRight) {
                         // Landed or hit flyers step through three frames every 0.2 s, wrapping at
                         // 3 without hiding. Other flyers use the time-based animation.
-                        tempFrame = Assets.scorpionAnimation2.frames[gator.count];
-                        gator.wait += deltaTime;
-                        if (gator.wait > 0.2f) {
-                            gator.count++;
-                            gator.wait = 0;
+                        tempFrame = Assets.scorpionAnimation2.frames[scorpion.count];
+                        scorpion.wait += deltaTime;
+                        if (scorpion.wait > 0.2f) {
+                            scorpion.count++;
+                            scorpion.wait = 0;
                         }
-                        if (gator.count == 3) {
-                            gator.count = 0;
+                        if (scorpion.count == 3) {
+                            scorpion.count = 0;
                         }
                     } else {
-                        tempFrame = Assets.scorpionAnimation.getFrame(bullet.time, 0);
+                        tempFrame = Assets.scorpionAnimation.getFrame(scorpionActor.time, 0);
                     }
                     // Leftward flyers are drawn with negative width, which mirrors the art.
                     // Landed poses are 1.5 tall and flying ones 1.6.
-                    if (gator.leftward) {
-                        if (gator.landed || gator.hitRight) {
-                            spriteBatch.draw(bullet.position.x, bullet.position.y, -1.5f, 1.5f, gator.tilt, tempFrame);
+                    if (scorpion.leftward) {
+                        if (scorpion.landed || scorpion.hitRight) {
+                            spriteBatch.draw(scorpionActor.position.x, scorpionActor.position.y, -1.5f, 1.5f, scorpion.tilt, tempFrame);
                         } else {
-                            spriteBatch.draw(bullet.position.x, bullet.position.y, -1.5f, 1.6f, gator.tilt, tempFrame);
+                            spriteBatch.draw(scorpionActor.position.x, scorpionActor.position.y, -1.5f, 1.6f, scorpion.tilt, tempFrame);
                         }
                     } else {
-                        if (gator.landed || gator.hitRight) {
-                            spriteBatch.draw(bullet.position.x, bullet.position.y, 1.5f, 1.5f, gator.tilt, tempFrame);
+                        if (scorpion.landed || scorpion.hitRight) {
+                            spriteBatch.draw(scorpionActor.position.x, scorpionActor.position.y, 1.5f, 1.5f, scorpion.tilt, tempFrame);
                         } else {
-                            spriteBatch.draw(bullet.position.x, bullet.position.y, 1.5f, 1.6f, gator.tilt, tempFrame);
+                            spriteBatch.draw(scorpionActor.position.x, scorpionActor.position.y, 1.5f, 1.6f, scorpion.tilt, tempFrame);
                         }
                     }
                     //health bar rendering
-                    if (gator.health > 0) {
-                        spriteBatch.draw(gator.position.x, gator.position.y + 1.1f, (gator.health / 100f) * 2.0f / 2.0f, 0.2f, Assets.scorpionBarSmallRegion);
-                        spriteBatch.draw(gator.position.x, gator.position.y + 1.1f, 1f, 0.25f, Assets.scorpionBarRegion);
+                    if (scorpion.health > 0) {
+                        spriteBatch.draw(scorpion.position.x, scorpion.position.y + 1.1f, (scorpion.health / 100f) * 2.0f / 2.0f, 0.2f, Assets.scorpionBarSmallRegion);
+                        spriteBatch.draw(scorpion.position.x, scorpion.position.y + 1.1f, 1f, 0.25f, Assets.scorpionBarRegion);
                     }
                 }
             }
@@ -656,12 +656,12 @@ public final class Renderer {
         spriteBatch.end();
         spriteBatch.begin(Assets.scorpionDestroyTexture);
         for (int i = 0; i < count; i++) {
-            bullet = (Actor) actors.get(i);
-            if (bullet.type == 11) {
-                gator = (Hopper) bullet;
-                if (bullet.state == 1) {
-                    Vector2 pos = bullet.position;
-                    float timeVal = bullet.time;
+            scorpionActor = (Actor) actors.get(i);
+            if (scorpionActor.type == 11) {
+                scorpion = (Hopper) scorpionActor;
+                if (scorpionActor.state == 1) {
+                    Vector2 pos = scorpionActor.position;
+                    float timeVal = scorpionActor.time;
                     TextureRegion frame = Assets.scorpionDestroyAnimation.getFrame(timeVal, 1);
                     spriteBatch.draw(pos.x, pos.y, 1.5f, 1.622f, frame);
                 }
@@ -675,7 +675,7 @@ public final class Renderer {
      * and 4 spinning pieces, 2 destroyed-figure pieces, 3 active flares. Later passes draw on top
      * of earlier ones.
      */
-    private void drawPickupIcons(List particles) {
+    private void drawParticles(List particles) {
         int length = particles.size();
         TextureRegion texture = null;
         /*
@@ -771,40 +771,40 @@ public final class Renderer {
      * first frame after the dive sets patrolling, then retracts while patrolling. The body is
      * drawn after the beam so it covers the beam's top.
      */
-    private void drawDoors(List actors, float deltaTime) {
+    private void drawLaserShips(List actors, float deltaTime) {
         spriteBatch.begin(Assets.laserShipTexture);
-        // draw doors
+        // draw laser ships
         count = actors.size();
         for (int j = 0; j < count; j++) {
             Actor entity = (Actor) actors.get(j);
             if (entity.type == 2) {
                 if (entity.state == 0) {
-                    door = (Ufo) entity;
+                    laserShip = (Ufo) entity;
                     // extend the beam while diving, retract it afterwards
-                    if (door.diving && !door.patrolling) {
-                        if (!door.patrolling) {
-                            if (door.bottomOffset < 7.0f) {
+                    if (laserShip.diving && !laserShip.patrolling) {
+                        if (!laserShip.patrolling) {
+                            if (laserShip.bottomOffset < 7.0f) {
                                 // Extends at 2.25 units per second, up to about 7.
-                                door.bottomOffset += extendRate * 1.5f * deltaTime;
+                                laserShip.bottomOffset += extendRate * 1.5f * deltaTime;
                             }
                             shotSpread *= dirLeft;
-                            spriteBatch.draw(entity.position.x, entity.position.y, shotSpread, door.bottomOffset, Assets.laserShipTallRegion);
+                            spriteBatch.draw(entity.position.x, entity.position.y, shotSpread, laserShip.bottomOffset, Assets.laserShipTallRegion);
                         }
-                    } else if (!door.diving && !door.patrolling) {
-                        door.patrolling = true;
-                        spriteBatch.draw(entity.position.x, entity.position.y, shotSpread, door.bottomOffset, Assets.laserShipTallRegion);
-                    } else if (!door.diving && door.patrolling) {
-                        if (door.bottomOffset > 0) {
+                    } else if (!laserShip.diving && !laserShip.patrolling) {
+                        laserShip.patrolling = true;
+                        spriteBatch.draw(entity.position.x, entity.position.y, shotSpread, laserShip.bottomOffset, Assets.laserShipTallRegion);
+                    } else if (!laserShip.diving && laserShip.patrolling) {
+                        if (laserShip.bottomOffset > 0) {
                             // Retracts at extendRate = 1.5 units per second. The next check drops
                             // any length under 1.5 to 0, so the beam vanishes as soon as it is
                             // shorter than 1.5.
-                            door.bottomOffset -= extendRate * deltaTime;
+                            laserShip.bottomOffset -= extendRate * deltaTime;
                         }
-                        if (door.bottomOffset < 0.0 || door.bottomOffset < extendRate) {
-                            door.bottomOffset = 0;
+                        if (laserShip.bottomOffset < 0.0 || laserShip.bottomOffset < extendRate) {
+                            laserShip.bottomOffset = 0;
                         }
-                        if (door.bottomOffset > 0) {
-                            spriteBatch.draw(entity.position.x, entity.position.y, shotSpread, door.bottomOffset, Assets.laserShipTallRegion);
+                        if (laserShip.bottomOffset > 0) {
+                            spriteBatch.draw(entity.position.x, entity.position.y, shotSpread, laserShip.bottomOffset, Assets.laserShipTallRegion);
                         }
                     }
                     TextureRegion frame = Assets.laserShipAnimation.getFrame(entity.time, 0);
@@ -815,9 +815,9 @@ public final class Renderer {
                         spriteBatch.draw(entity.position.x, entity.position.y, 2.15f, 2.15f, shieldFrame);
                     }
                     // health bar
-                    if (door.health > 0) {
-                        spriteBatch.draw(door.position.x, door.position.y + 0.55f, (door.health / 100f) * 2.0f / 2.0f, 0.2f, Assets.laserBarSmallRegion);
-                        spriteBatch.draw(door.position.x, door.position.y + 0.55f, 1f, 0.25f, Assets.laserBarRegion);
+                    if (laserShip.health > 0) {
+                        spriteBatch.draw(laserShip.position.x, laserShip.position.y + 0.55f, (laserShip.health / 100f) * 2.0f / 2.0f, 0.2f, Assets.laserBarSmallRegion);
+                        spriteBatch.draw(laserShip.position.x, laserShip.position.y + 0.55f, 1f, 0.25f, Assets.laserBarRegion);
                     }
                 } else {
                     Vector2 pos = entity.position;
@@ -835,12 +835,12 @@ public final class Renderer {
      * drop in a group reaches plus or minus 5 degrees, the direction reverses for every drop in
      * that group.
      */
-    private void drawSpinners(List spinners, float deltaTime) {
-        // spinners
+    private void drawDrops(List drops, float deltaTime) {
+        // drops
         spriteBatch.begin(Assets.bonusDropTexture);
-        int length = spinners.size();
+        int length = drops.size();
         for (int i = 0; i < length; i++) {
-            swinger = (Landing) spinners.get(i);
+            swinger = (Landing) drops.get(i);
             if (swinger.type == 0) {
                 // Swings at 5 degrees per second, clamped to plus or minus 5. The x shift below is
                 // 0.02 * angle, so at 5 degrees the body sits 0.1 units off center.
@@ -1095,11 +1095,11 @@ public final class Renderer {
         spriteBatch.begin(Assets.archesTexture);
         tickAccum += deltaTime;
         // The frame is read before the reset, so time over 1 s is used once before wrapping.
-        heroFrame = Assets.archesAnimation.getFrame(tickAccum, 0);
+        archesFrame = Assets.archesAnimation.getFrame(tickAccum, 0);
         if (tickAccum > 1.0f) {
             tickAccum = 0;
         }
-        spriteBatch.draw(28.800001f, 10.432f, 5.65625f, 2f, heroFrame);
+        spriteBatch.draw(28.800001f, 10.432f, 5.65625f, 2f, archesFrame);
         spriteBatch.end();
         spriteBatch.begin(Assets.rockPlatformTexture);
         spriteBatch.draw(28.800001f, 6.4f, 7.0f, 7.0f, Assets.rockPlatformRegion);
@@ -1157,7 +1157,7 @@ public final class Renderer {
                     mothership = (Plane) entityX;
                     if (mothership.state == 0) {
                         spriteBatch.begin(Assets.motherShipTexture);
-                        //draw arms
+                        //draw thrusters
                         if (mothership.leftVisible) {
                             // The left thruster shows only while phase is below targetPhase; the
                             // middle and right ones show whenever they are visible.
@@ -1297,27 +1297,27 @@ public final class Renderer {
                 TextureRegion doorFrame = Assets.transportShipSmallAnimation.getFrame(world.transportShip.time, 1);
                 spriteBatch.draw(world.transportShip.position.x, world.transportShip.position.y, 1.128f, 0.8f, doorFrame);
                 TextureRegion beamFrame = Assets.transportShipTallRegion;
-                bizarre += deltaTime;
+                beamStepTimer += deltaTime;
                 // grow the beam in steps
-                if (mutant < 1.0f && bizarre > 0.1f) {
-                    mutant = (float) (mutant + 0.05);
-                    bizarre = 0;
+                if (beamScale < 1.0f && beamStepTimer > 0.1f) {
+                    beamScale = (float) (beamScale + 0.05);
+                    beamStepTimer = 0;
                 }
-                spriteBatch.draw(world.transportShip.position.x, world.transportShip.position.y, 0.62f, -4.038f * mutant, beamFrame);
+                spriteBatch.draw(world.transportShip.position.x, world.transportShip.position.y, 0.62f, -4.038f * beamScale, beamFrame);
             } else if (world.transportShip.full) {
                 TextureRegion doorFrame = Assets.transportShipSmallAnimation2.getFrame(world.transportShip.time, 1);
                 spriteBatch.draw(world.transportShip.position.x, world.transportShip.position.y, 1.128f, 0.8f, doorFrame);
                 TextureRegion beamFrame = Assets.transportShipTallRegion;
-                bizarre += deltaTime;
+                beamStepTimer += deltaTime;
                 // shrink the beam in steps
-                if (mutant > 0.1 && bizarre > 0.1f) {
-                    mutant = (float) (mutant - 0.05);
-                    if (mutant < 0.1f) {
-                        mutant = 0.1f;
+                if (beamScale > 0.1 && beamStepTimer > 0.1f) {
+                    beamScale = (float) (beamScale - 0.05);
+                    if (beamScale < 0.1f) {
+                        beamScale = 0.1f;
                     }
-                    bizarre = 0;
+                    beamStepTimer = 0;
                 }
-                spriteBatch.draw(world.transportShip.position.x, world.transportShip.position.y, 0.6f, -4.038f * mutant, beamFrame);
+                spriteBatch.draw(world.transportShip.position.x, world.transportShip.position.y, 0.6f, -4.038f * beamScale, beamFrame);
             }
             spriteBatch.end();
         }
@@ -1451,7 +1451,7 @@ public final class Renderer {
         } else {
             // After the level is complete, only the end sequence is drawn for the main player.
             // That sequence sets playerDestroyed once it reaches its last frame.
-            drawDeathAnimation(world.player, deltaTime);
+            drawEndSequence(world.player, deltaTime);
         }
         //bonuses
         spriteBatch.begin(Assets.bonusTexture);
@@ -1551,8 +1551,8 @@ public final class Renderer {
         }
         spriteBatch.end();
 
-        // spinners
-        drawSpinners(world.drops, deltaTime);
+        // drops
+        drawDrops(world.drops, deltaTime);
         // stealth attack ships
         if (world.stealthCount > 0) {
             List actors = world.entities;
@@ -1562,10 +1562,10 @@ public final class Renderer {
                 Actor entity = (Actor) actors.get(j);
                 if (entity.type == 1) {
                     if (entity.state == 0) {
-                        soldier = (Beetle) entity;
+                        stealthShip = (Beetle) entity;
                         TextureRegion stealthFrame;
                         // Frozen ships hold frame 2; others loop the animation.
-                        if (soldier.frozen) {
+                        if (stealthShip.frozen) {
                             stealthFrame = Assets.stealthAnimation.getFrameAt(2);
                         } else {
                             stealthFrame = Assets.stealthAnimation.getLoopFrame(entity.time, 2);
@@ -1588,27 +1588,27 @@ public final class Renderer {
         // Entity passes draw in this order, each later pass on top of the earlier ones. Edge
         // warnings come last so they sit above everything.
         if (world.shieldShipCount > 0) {
-            drawBullets();
+            drawShieldShips();
         }
         if (world.scorpionCount > 0) {
-            drawFlyers(world.entities, deltaTime);
+            drawScorpions(world.entities, deltaTime);
         }
         if (world.groundAlligatorCount > 0) {
             drawWalkers(world.entities, deltaTime);
         }
         if (world.ufoCount > 0) {
-            drawDoors(world.entities, deltaTime);
+            drawLaserShips(world.entities, deltaTime);
         }
         if (world.spikedInvaderCount > 0) {
-            drawCrates(world.entities);
+            drawSpikedInvaders(world.entities);
         }
         if (world.insectCount > 0) {
-            drawBoxes(world.entities);
+            drawInsects(world.entities);
         }
-        drawPickupIcons(world.particles);
+        drawParticles(world.particles);
         if (world.flyingAlligatorCount > 0) {
-            drawArms(world.entities, deltaTime);
-            drawTurrets(world.entities);
+            drawFlyingAlligators(world.entities, deltaTime);
+            drawFlyingAlligatorWrecks(world.entities);
         }
         drawEdgeWarnings(deltaTime);
 

@@ -145,7 +145,7 @@ public class MissionJobsTest extends GameHarness
         world.transportShip.passengers = 4;
         assertTrue(until(() -> world.transportShip.full, 100));
         host.frames(90);
-        assertEquals(0.1f, mission.worldRenderer.mutant, 0.001f);
+        assertEquals(0.1f, mission.worldRenderer.beamScale, 0.001f);
     }
 
     @Test
