@@ -287,16 +287,16 @@ public final class Assets {
     public static Texture upperCaseFontTexture;
     public static Texture lowerCaseFontTexture;
 
-    public static TextureRegion upperCaseRegion1;
-    public static TextureRegion lowerCaseRegion1;
-    public static TextureRegion upperCaseRegion2;
-    public static TextureRegion lowerCaseRegion2;
-    public static TextureRegion upperCaseRegion4;
-    public static TextureRegion upperCaseRegion5;
-    public static TextureRegion lowerCaseRegion3;
-    public static TextureRegion upperCaseRegion3;
-    public static TextureRegion lowerCaseRegion5;
-    public static TextureRegion lowerCaseRegion4;
+    public static TextureRegion meterFrameRegion;
+    public static TextureRegion ammoIconRegion;
+    public static TextureRegion meterFrameFlashRegion;
+    public static TextureRegion shieldIconRegion;
+    public static TextureRegion evacuationIconRegion;
+    public static TextureRegion empIconRegion;
+    public static TextureRegion speedBoostIconRegion;
+    public static TextureRegion meterFillRegion;
+    public static TextureRegion barOverlayRegion;
+    public static TextureRegion barRegion;
 
     public static Texture backgroundTexture1;
     public static TextureRegion backgroundRegion1;
@@ -311,16 +311,7 @@ public final class Assets {
     public static Texture indicatorTexture;
     public static TextureRegion indicatorRegion;
     public static Texture hudTexture;
-    public static TextureRegion ammoIconRegion;
-    public static TextureRegion shieldIconRegion;
-    public static TextureRegion speedBoostIconRegion;
-    public static TextureRegion barRegion;
-    public static TextureRegion barOverlayRegion;
     public static Texture meterTexture;
-    public static TextureRegion meterFillRegion;
-    public static TextureRegion meterFrameRegion;
-    public static TextureRegion evacuationIconRegion;
-    public static TextureRegion empIconRegion;
     public static Texture itemTexture;
     public static TextureRegion[] capsuleFrames;
     public static TextureRegion ammoItemRegion;
@@ -853,11 +844,11 @@ public final class Assets {
         hoverCraftEndAnimation = new Animation(0.2857F, hoverCraftEndRegions);
 
         upperCaseFontTexture = new Texture(glGame, "UpperCaseFont.png");
-        upperCaseRegion1 = new TextureRegion(upperCaseFontTexture, 352, 439, 160, 48);
-        upperCaseRegion2 = new TextureRegion(upperCaseFontTexture, 190, 439, 161, 48);
-        upperCaseRegion3 = new TextureRegion(upperCaseFontTexture, 232, 487, 280, 25);
-        upperCaseRegion4 = new TextureRegion(upperCaseFontTexture, 3, 361, 151, 151);
-        upperCaseRegion5 = new TextureRegion(upperCaseFontTexture, 361, 288, 151, 151);
+        meterFrameRegion = new TextureRegion(upperCaseFontTexture, 352, 439, 160, 48);
+        meterFrameFlashRegion = new TextureRegion(upperCaseFontTexture, 190, 439, 161, 48);
+        meterFillRegion = new TextureRegion(upperCaseFontTexture, 232, 487, 280, 25);
+        evacuationIconRegion = new TextureRegion(upperCaseFontTexture, 3, 361, 151, 151);
+        empIconRegion = new TextureRegion(upperCaseFontTexture, 361, 288, 151, 151);
 
         // The digit cells sit on the row at y 216 and are 72 tall. For most digits the width
         // factor is the cell width over 72, e.g. '0' is 55 / 72 ≈ 0.7638 and '1' is 47 / 72 ≈
@@ -947,11 +938,11 @@ public final class Assets {
 
 
         lowerCaseFontTexture = new Texture(glGame, "lowerCaseFont.png");
-        lowerCaseRegion1 = new TextureRegion(lowerCaseFontTexture, 2, 295, 166, 166);
-        lowerCaseRegion2 = new TextureRegion(lowerCaseFontTexture, 173, 295, 166, 166);
-        lowerCaseRegion3 = new TextureRegion(lowerCaseFontTexture, 361, 287, 151, 151);
-        lowerCaseRegion5 = new TextureRegion(lowerCaseFontTexture, 0, 487, 286, 25);
-        lowerCaseRegion4 = new TextureRegion(lowerCaseFontTexture, 0, 462, 286, 25);
+        ammoIconRegion = new TextureRegion(lowerCaseFontTexture, 2, 295, 166, 166);
+        shieldIconRegion = new TextureRegion(lowerCaseFontTexture, 173, 295, 166, 166);
+        speedBoostIconRegion = new TextureRegion(lowerCaseFontTexture, 361, 287, 151, 151);
+        barOverlayRegion = new TextureRegion(lowerCaseFontTexture, 0, 487, 286, 25);
+        barRegion = new TextureRegion(lowerCaseFontTexture, 0, 462, 286, 25);
 
         // The lower-case sheet repeats the upper-case digit cells and width factors exactly, in
         // slots 0..9 at y 216.
@@ -1182,16 +1173,7 @@ public final class Assets {
         indicatorTexture = waveIncomingTexture;
         indicatorRegion = waveSideRegion;
         hudTexture = lowerCaseFontTexture;
-        ammoIconRegion = lowerCaseRegion1;
-        shieldIconRegion = lowerCaseRegion2;
-        speedBoostIconRegion = lowerCaseRegion3;
-        barRegion = lowerCaseRegion4;
-        barOverlayRegion = lowerCaseRegion5;
         meterTexture = upperCaseFontTexture;
-        meterFillRegion = upperCaseRegion3;
-        meterFrameRegion = upperCaseRegion1;
-        evacuationIconRegion = upperCaseRegion4;
-        empIconRegion = upperCaseRegion5;
         itemTexture = bonusTexture;
         capsuleFrames = bonusRegions;
         ammoItemRegion = bonusRegion1;

@@ -611,14 +611,14 @@ public final class MissionScreen extends GLScreen {
 			spriteBatch.end();
 		    spriteBatch.begin(Assets.lowerCaseFontTexture);
 			spriteBatch.draw(155, 15,
-					25, 25, Assets.lowerCaseRegion1);
+					25, 25, Assets.ammoIconRegion);
 			spriteBatch.draw(255, 15,
-					25, 25, Assets.lowerCaseRegion2);
+					25, 25, Assets.shieldIconRegion);
 			spriteBatch.draw(15, 270,
-					25, 25, Assets.lowerCaseRegion3);
+					25, 25, Assets.speedBoostIconRegion);
 			// barScale is 0.42, so a full value of 100 draws an 84 px bar.
 			spriteBatch.draw(39.5f, 270,
-					barScale * Parachutist.energy * 2, 11, Assets.lowerCaseRegion4);
+					barScale * Parachutist.energy * 2, 11, Assets.barRegion);
 			// Each count adds 0.42 * 0.667 * 2 ≈ 0.56 px, so 100 transported gives about 56 px.
 			transportedBarWidth = barScale * GameWorld.transportCount * 0.667f * 2f;
 			lostBarWidth = barScale * GameWorld.lostCount * 0.667f * 2f;
@@ -627,32 +627,32 @@ public final class MissionScreen extends GLScreen {
 				lostBarWidth = 1f;
 			
             spriteBatch.draw(39 + transportedBarWidth / 2f, 301,
-					lostBarWidth, 11, Assets.lowerCaseRegion5);
+					lostBarWidth, 11, Assets.barOverlayRegion);
 			spriteBatch.draw(40, 301,
-					transportedBarWidth, 11, Assets.lowerCaseRegion4);
+					transportedBarWidth, 11, Assets.barRegion);
 			spriteBatch.end();
 			
 
 			spriteBatch.begin(Assets.upperCaseFontTexture);
 			spriteBatch.draw(179, 10,
-					barScale * shieldBarLevel * 2f, 9, Assets.upperCaseRegion3);
+					barScale * shieldBarLevel * 2f, 9, Assets.meterFillRegion);
 			spriteBatch.draw(200, 10,
-					47F, 13.416150F, Assets.upperCaseRegion1);
+					47F, 13.416150F, Assets.meterFrameRegion);
 			spriteBatch.draw(279, 10,
-					barScale * ammoBarLevel * 2f, 12, Assets.upperCaseRegion3);
+					barScale * ammoBarLevel * 2f, 12, Assets.meterFillRegion);
 			spriteBatch.draw(300, 10,
-					47F, 13.416150F, Assets.upperCaseRegion1);
+					47F, 13.416150F, Assets.meterFrameRegion);
 			spriteBatch.draw(60, 300,
-					47F, 13.416150F, Assets.upperCaseRegion1);
+					47F, 13.416150F, Assets.meterFrameRegion);
 			spriteBatch.draw(60, 270,
-					47F, 13.416150F, Assets.upperCaseRegion1);
+					47F, 13.416150F, Assets.meterFrameRegion);
 			spriteBatch.draw(15, 300,
-					25, 25, Assets.upperCaseRegion4);
+					25, 25, Assets.evacuationIconRegion);
 			spriteBatch.draw(465, 270,
-					25, 25, Assets.upperCaseRegion5);
+					25, 25, Assets.empIconRegion);
 			// The negative width makes this bar extend the other way from x 442.
 			spriteBatch.draw(442, 270,
-					-1 * (barScale * empBarLevel * 2f), 12, Assets.upperCaseRegion3);
+					-1 * (barScale * empBarLevel * 2f), 12, Assets.meterFillRegion);
 			
 			if (world.empCharged == true) {
 				
@@ -662,14 +662,14 @@ public final class MissionScreen extends GLScreen {
 				// 0.5 s cycle.
 				if (blinkTimer > .25f) {
 			        spriteBatch.draw(420, 270,
-			        					47F, 13.416150F, Assets.upperCaseRegion1);
+			        					47F, 13.416150F, Assets.meterFrameRegion);
 			        		if (blinkTimer > .5f) blinkTimer = 0f;
 				} else spriteBatch.draw(420, 270,
-        					47F, 13.416150F, Assets.upperCaseRegion2);
+        					47F, 13.416150F, Assets.meterFrameFlashRegion);
             } else {
             	blinkTimer = 0;
             	spriteBatch.draw(420, 270,
-    					47F, 13.416150F, Assets.upperCaseRegion1);
+    					47F, 13.416150F, Assets.meterFrameRegion);
             }
 			
 			spriteBatch.end();
@@ -723,47 +723,47 @@ public final class MissionScreen extends GLScreen {
 			
 		    spriteBatch.begin(Assets.lowerCaseFontTexture);
 			spriteBatch.draw(155, 15,
-					25, 25, Assets.lowerCaseRegion1);
+					25, 25, Assets.ammoIconRegion);
 			spriteBatch.draw(255, 15,
-					25, 25, Assets.lowerCaseRegion2);
+					25, 25, Assets.shieldIconRegion);
 			spriteBatch.draw(15, 270,
-					25, 25, Assets.lowerCaseRegion3);
+					25, 25, Assets.speedBoostIconRegion);
 			spriteBatch.draw(39.5f, 270,
-					barScale * Parachutist.energy * 2, 11, Assets.lowerCaseRegion4);
+					barScale * Parachutist.energy * 2, 11, Assets.barRegion);
 			transportedBarWidth = barScale * GameWorld.transportCount * 0.667f * 2f;
 			lostBarWidth = barScale * GameWorld.lostCount * 0.667f * 2f;
 			if (lostBarWidth > 0 && lostBarWidth < 1f)
 				lostBarWidth = 1f;
 			
             spriteBatch.draw(39 + transportedBarWidth / 2f, 301,
-					lostBarWidth, 11, Assets.lowerCaseRegion5);
+					lostBarWidth, 11, Assets.barOverlayRegion);
 			spriteBatch.draw(40, 301,
-					transportedBarWidth, 11, Assets.lowerCaseRegion4);
+					transportedBarWidth, 11, Assets.barRegion);
 			spriteBatch.end();
 			
 
 			spriteBatch.begin(Assets.upperCaseFontTexture);
 			spriteBatch.draw(180, 10,
-					barScale * shieldBarLevel * 2f, 9, Assets.upperCaseRegion3);
+					barScale * shieldBarLevel * 2f, 9, Assets.meterFillRegion);
 			spriteBatch.draw(200, 10,
-					47F, 13.416150F, Assets.upperCaseRegion1);
+					47F, 13.416150F, Assets.meterFrameRegion);
 			spriteBatch.draw(280, 10,
-					barScale * ammoBarLevel * 2f, 12, Assets.upperCaseRegion3);
+					barScale * ammoBarLevel * 2f, 12, Assets.meterFillRegion);
 			spriteBatch.draw(300, 10,
-					47F, 13.416150F, Assets.upperCaseRegion1);
+					47F, 13.416150F, Assets.meterFrameRegion);
 			spriteBatch.draw(60, 300,
-					47F, 13.416150F, Assets.upperCaseRegion1);
+					47F, 13.416150F, Assets.meterFrameRegion);
 			spriteBatch.draw(60, 270,
-					47F, 13.416150F, Assets.upperCaseRegion1);
+					47F, 13.416150F, Assets.meterFrameRegion);
 			spriteBatch.draw(15, 300,
-					25, 25, Assets.upperCaseRegion4);
+					25, 25, Assets.evacuationIconRegion);
 			spriteBatch.draw(465, 270,
-					25, 25, Assets.upperCaseRegion5);
+					25, 25, Assets.empIconRegion);
 			spriteBatch.draw(442, 270,
-					-1 * (barScale * empBarLevel * 2f), 12, Assets.upperCaseRegion3);
+					-1 * (barScale * empBarLevel * 2f), 12, Assets.meterFillRegion);
 			
 			spriteBatch.draw(420, 270,
-					47F, 13.416150F, Assets.upperCaseRegion1);
+					47F, 13.416150F, Assets.meterFrameRegion);
 			
 			spriteBatch.end();
 		

@@ -174,19 +174,19 @@ public final class Renderer {
             // top of distance. Landed ones use the second animation at 0.8 scale (1.6 units).
             if (entity.type == 14) {
                 if (entity.state == 1) {
-                    Critter spaceman = (Critter) entity;
+                    Critter alligator = (Critter) entity;
                     float deathTilt;
-                    if (spaceman.direction > 0) {
+                    if (alligator.direction > 0) {
                         deathTilt = 45f;
                     } else {
                         deathTilt = -45f;
                     }
-                    if (!spaceman.landed) {
-                        TextureRegion frame = Assets.flyingAlligatorDestroyAnimation.getFrame(spaceman.time, 0);
-                        spriteBatch.draw(spaceman.position.x, spaceman.position.y, 2f * spaceman.direction, 2f, spaceman.distance + deathTilt, frame);
+                    if (!alligator.landed) {
+                        TextureRegion frame = Assets.flyingAlligatorDestroyAnimation.getFrame(alligator.time, 0);
+                        spriteBatch.draw(alligator.position.x, alligator.position.y, 2f * alligator.direction, 2f, alligator.distance + deathTilt, frame);
                     } else {
-                        TextureRegion frame = Assets.flyingAlligatorAnimation3.getFrame(spaceman.time, 1);
-                        spriteBatch.draw(spaceman.position.x, spaceman.position.y, 2f * spaceman.direction * 0.8f, 1.6f, spaceman.distance + deathTilt, frame);
+                        TextureRegion frame = Assets.flyingAlligatorAnimation3.getFrame(alligator.time, 1);
+                        spriteBatch.draw(alligator.position.x, alligator.position.y, 2f * alligator.direction * 0.8f, 1.6f, alligator.distance + deathTilt, frame);
                     }
                 }
             }
@@ -207,12 +207,12 @@ public final class Renderer {
         for (int j = 0; j < count; j++) {
             Actor entity = (Actor) actors.get(j);
             if (entity.type == 14) {
-                Critter spaceman = (Critter) entity;
-                if (spaceman.state == 0) {
+                Critter alligator = (Critter) entity;
+                if (alligator.state == 0) {
                     float bodyAngle;
                     float armAngle;
-                    if (spaceman.direction > 0) {
-                        if (spaceman.airborne) {
+                    if (alligator.direction > 0) {
+                        if (alligator.airborne) {
                             armOffsetY = 0.0f;
                             bodyAngle = 65f;
                             armAngle = 25f;
@@ -222,7 +222,7 @@ public final class Renderer {
                             armAngle = 45f;
                         }
                     } else {
-                        if (spaceman.airborne) {
+                        if (alligator.airborne) {
                             armOffsetY = 0.0f;
                             bodyAngle = -65f;
                             armAngle = -25f;
@@ -234,13 +234,13 @@ public final class Renderer {
                     }
 
                     // extend the arm while airborne, retract it once down
-                    if (spaceman.airborne && !spaceman.grounded) {
-                        if (!spaceman.grounded) {
+                    if (alligator.airborne && !alligator.grounded) {
+                        if (!alligator.grounded) {
                             final float MAX_ARM_LENGTH = 8.5f;
-                            if (spaceman.size < MAX_ARM_LENGTH) {
+                            if (alligator.size < MAX_ARM_LENGTH) {
                                 // Grows at extendRate * 1.5 = 2.25 units per second. The check
                                 // runs before the add, so the length can end slightly past 8.5.
-                                spaceman.size += extendRate * 1.5f * deltaTime;
+                                alligator.size += extendRate * 1.5f * deltaTime;
                             }
                             // shotSpread is a shared field that is also used by drawLaserShips, and
                             // its sign flips on every extending draw. Starting from 0.25, the first
@@ -248,67 +248,67 @@ public final class Renderer {
                             // mirrors the sprite, the landing and retract draws use whatever sign
                             // was left last.
                             shotSpread *= dirLeft;
-                            spriteBatch.draw(spaceman.position.x + (spaceman.direction * armOffsetX), spaceman.position.y + armOffsetY, shotSpread * spaceman.direction, spaceman.size, -armAngle, Assets.flyingAlligatorTallRegion);
+                            spriteBatch.draw(alligator.position.x + (alligator.direction * armOffsetX), alligator.position.y + armOffsetY, shotSpread * alligator.direction, alligator.size, -armAngle, Assets.flyingAlligatorTallRegion);
                         }
-                    } else if (!spaceman.airborne && !spaceman.grounded) {
+                    } else if (!alligator.airborne && !alligator.grounded) {
                         // Runs on the single frame after landing. It marks the arm grounded so the
                         // retract branch takes over next frame, and draws it at its current
                         // length.
-                        spaceman.grounded = true;
-                        spriteBatch.draw(spaceman.position.x + (spaceman.direction * armOffsetX), spaceman.position.y + armOffsetY, shotSpread * spaceman.direction, spaceman.size, -armAngle, Assets.flyingAlligatorTallRegion);
-                    } else if (!spaceman.airborne && spaceman.grounded) {
-                        if (spaceman.size > 0) {
+                        alligator.grounded = true;
+                        spriteBatch.draw(alligator.position.x + (alligator.direction * armOffsetX), alligator.position.y + armOffsetY, shotSpread * alligator.direction, alligator.size, -armAngle, Assets.flyingAlligatorTallRegion);
+                    } else if (!alligator.airborne && alligator.grounded) {
+                        if (alligator.size > 0) {
                             // Shrinks at extendRate * 6 = 9 units per second.
-                            spaceman.size -= extendRate * 6.0f * deltaTime;
+                            alligator.size -= extendRate * 6.0f * deltaTime;
                         }
                         // Snaps to 0 once the length drops below extendRate (1.5), so an arm
                         // shorter than 1.5 is never drawn while retracting.
-                        if (spaceman.size < 0.0 || spaceman.size < extendRate) {
-                            spaceman.size = 0;
+                        if (alligator.size < 0.0 || alligator.size < extendRate) {
+                            alligator.size = 0;
                         }
-                        if (spaceman.size > 0) {
-                            spriteBatch.draw(spaceman.position.x + (spaceman.direction * armOffsetX), spaceman.position.y + armOffsetY, shotSpread * spaceman.direction, spaceman.size, -armAngle, Assets.flyingAlligatorTallRegion);
+                        if (alligator.size > 0) {
+                            spriteBatch.draw(alligator.position.x + (alligator.direction * armOffsetX), alligator.position.y + armOffsetY, shotSpread * alligator.direction, alligator.size, -armAngle, Assets.flyingAlligatorTallRegion);
                         }
                     }
-                    TextureRegion frame = Assets.flyingAlligatorAnimation.frames[spaceman.phase];
-                    if (spaceman.phase == 0) {
+                    TextureRegion frame = Assets.flyingAlligatorAnimation.frames[alligator.phase];
+                    if (alligator.phase == 0) {
                         frameHeight = 2.025f;
                         frameWidth = 2.025f;
-                    } else if (spaceman.phase == 1) {
+                    } else if (alligator.phase == 1) {
                         frameHeight = 2.025f;
                         frameWidth = 1.40859f;
-                    } else if (spaceman.phase == 2) {
+                    } else if (alligator.phase == 2) {
                         frameHeight = 2.025f;
                         frameWidth = 0.9882f;
-                    } else if (spaceman.phase == 3) {
+                    } else if (alligator.phase == 3) {
                         frameHeight = 2.025f;
                         frameWidth = 1.42965f;
                     }
                     // The body frame is picked before this advance. phase steps 0 to 1 to 2, each
                     // held for more than 0.35 s. Reaching 3 wraps it to 0 and clears firing in
                     // the same call.
-                    spaceman.charge += deltaTime;
-                    if (spaceman.charge > 0.35f) {
-                        spaceman.phase++;
-                        spaceman.charge = 0;
+                    alligator.charge += deltaTime;
+                    if (alligator.charge > 0.35f) {
+                        alligator.phase++;
+                        alligator.charge = 0;
                     }
-                    if (spaceman.phase == 3) {
-                        spaceman.phase = 0;
-                        spaceman.firing = false;
+                    if (alligator.phase == 3) {
+                        alligator.phase = 0;
+                        alligator.firing = false;
                     }
-                    spriteBatch.draw(entity.position.x, entity.position.y, spaceman.direction * frameWidth, frameHeight, bodyAngle, frame);
+                    spriteBatch.draw(entity.position.x, entity.position.y, alligator.direction * frameWidth, frameHeight, bodyAngle, frame);
                     // health bar
-                    if (spaceman.health > 0) {
+                    if (alligator.health > 0) {
                         // The fill is health / 100 wide; the * 2.0f / 2.0f cancels out. For
                         // example, 50 gives a 0.5-wide fill under a 1-wide frame, drawn next, that
                         // sits on top of it.
-                        spriteBatch.draw(entity.position.x, entity.position.y + 1.35f, (spaceman.health / 100f) * 2.0f / 2.0f, 0.2f, Assets.flyingAlligatorBarSmallRegion);
+                        spriteBatch.draw(entity.position.x, entity.position.y + 1.35f, (alligator.health / 100f) * 2.0f / 2.0f, 0.2f, Assets.flyingAlligatorBarSmallRegion);
                         spriteBatch.draw(entity.position.x, entity.position.y + 1.35f, 1f, 0.25f, Assets.flyingAlligatorBarRegion);
                     }
                     // shield
-                    if (spaceman.invulnerable) {
+                    if (alligator.invulnerable) {
                         TextureRegion shieldFrame = Assets.flyingAlligatorLargeRegion;
-                        spriteBatch.draw(spaceman.position.x, spaceman.position.y, 2.5f, 2.5f, shieldFrame);
+                        spriteBatch.draw(alligator.position.x, alligator.position.y, 2.5f, 2.5f, shieldFrame);
                     }
                 }
             }
