@@ -23,7 +23,7 @@ public final class MissionScreen extends GLScreen {
 	 * Half of a 480 px wide view at 25 px per unit (480 / 25 / 2 = 9.6). Subtracting it from the
 	 * viewport's center x gives the view's left edge in world units.
 	 */
-	float viewHalfWidth = 9.6f;
+	float viewHalfWidth = GameWorld.VIEW_HALF_WIDTH;
 	float pixelsPerUnit = 24.999998f;
 	float scaleFactor = 25f;
 	float viewLeftX = 0;

@@ -328,7 +328,7 @@ public final class Renderer {
                     // The marker sits 1 unit inside the left screen edge (center minus half the
                     // 19.2 width). Its negative width mirrors it relative to the right-side
                     // marker.
-                    spriteBatch.draw(viewport.center.x - 9.6f + 1.0f, 6.4f, -1.2370f, 2.0f, Assets.waveSideRegion);
+                    spriteBatch.draw(viewport.center.x - GameWorld.VIEW_HALF_WIDTH + 1.0f, 6.4f, -1.2370f, 2.0f, Assets.waveSideRegion);
                 } else if (leftWarnTimer < 0.5f) {
                     // hidden half of the blink
                 } else {
@@ -340,7 +340,7 @@ public final class Renderer {
             if (rightWarn) {
                 rightWarnTimer += deltaTime;
                 if (rightWarnTimer < 0.25f) {
-                    spriteBatch.draw(viewport.center.x + 9.6f - 1.0f, 6.4f, 1.2370f, 2.0f, Assets.waveSideRegion);
+                    spriteBatch.draw(viewport.center.x + GameWorld.VIEW_HALF_WIDTH - 1.0f, 6.4f, 1.2370f, 2.0f, Assets.waveSideRegion);
                 } else if (rightWarnTimer < 0.5f) {
                     // hidden half of the blink
                 } else {
