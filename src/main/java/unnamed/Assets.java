@@ -396,8 +396,8 @@ public final class Assets {
     }
 
     /**
-     * Plays only when Settings.soundOn is true, and passes Settings.soundVolume to play. Because the
-     * check comes first, a null sound throws only while that setting is on.
+     * Plays only when Settings.soundOn is true, and passes Settings.soundVolume to play. Because
+     * the check comes first, a null sound throws only while that setting is on.
      */
     public static void playSound(Updatable sound){
         if(Settings.soundOn){
@@ -1197,8 +1197,8 @@ public final class Assets {
         bodyAnimationC = shotAnimation3;
 
         // The music is loaded before the sounds. Its level is first set from
-        // OptionsScreen.volumeMed rather than from Settings.musicVolume; setVolume is the method that
-        // writes both.
+        // OptionsScreen.volumeMed rather than from Settings.musicVolume; setVolume is the method
+        // that writes both.
         backgroundMusic = glGame.getAudio().loadMusic("GameMusic.ogg");
 
         backgroundMusic.enableLooping();

@@ -49,7 +49,7 @@ public final class MenuScreen extends GLScreen {
                // The touch is converted to the camera's 480x320 world before the rectangle tests.
                this.camera.toWorld(this.touchPoint.set(event.x, event.y));
                // With resumeOverlayShown false, the three menu buttons respond. Otherwise only
-               // dismissButton does: it clears the flag and resumes music if sound is on.
+               // dismissButton does: it clears the flag and resumes music if music is on.
                if (!this.resumeOverlayShown) {
                   if (OverlapTester.rectContainsPoint(this.playButton, this.touchPoint)) {
                      Assets.playSound(Assets.clickSound);

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Horizontally patrolling enemy. onScreen means x lies within 0 to 57.600002, and the same check
+ * The bonus capsule, patrolling horizontally. onScreen means x lies within 0 to 57.600002, and the same check
  * is repeated in the constructor, setX and update.
  */
 public final class Monster extends Actor

@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * Ground figure that slides along mountain slopes while gliding and waits DELAY seconds after
- * deploy().
+ * The player's hover craft.
  */
 public final class Parachutist extends DualSensorBody {
 	

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Player-side plane with three 0.5 x 0.5 PlanePart hit areas kept at fixed offsets from its
- * centre. reset() must run before update(), because update uses the parts without a null check.
+ * The attackers' mothership, with three 0.5 x 0.5 PlanePart hit areas kept at fixed offsets
+ * from its centre. reset() must run before update(), because update uses the parts without a null check.
  */
 public final class Plane extends Actor {
 

@@ -1187,8 +1187,8 @@ public final class Renderer {
                             shipFrame = Assets.motherShipAnimation.getFrame(mothership.swayTime, 0);
                         }
                         spriteBatch.draw(mothership.position.x, mothership.position.y, 4.5396f, 1.8f, shipFrame);
-                        // hitPending is a one-shot trigger. It starts a hit overlay that stays on for
-                        // 0.75 s. hitShownTime is checked before it is advanced, so the overlay is
+                        // hitPending is a one-shot trigger. It starts a hit overlay that stays on
+                        // for 0.75 s. hitShownTime is checked before it is advanced, so the overlay is
                         // still drawn on the frame that clears it.
                         if (mothership.hitPending) {
                             mothership.hitShown = true;
@@ -1205,10 +1205,10 @@ public final class Renderer {
                         }
                         spriteBatch.end();
                     } else {
-                        // blastSize is recomputed every frame as explosionTime * 3. The explosion plays
-                        // while explosionTime < about 1.167 (blastSize 3.5). The growing blast replaces
-                        // the ten debris pieces once explosionTime passes about 0.533
-                        // (blastSize - 1.5 > 0.1).
+                        // blastSize is recomputed every frame as explosionTime * 3. The explosion
+                        // plays while explosionTime < about 1.167 (blastSize 3.5). The growing
+                        // blast replaces the ten debris pieces once explosionTime passes about
+                        // 0.533 (blastSize - 1.5 > 0.1).
                         mothership.blastSize = mothership.explosionTime * 3f;
                         if (!mothership.explosionDone) {
                             Plane ship = mothership;
@@ -1231,8 +1231,8 @@ public final class Renderer {
                                 }
                                 spriteBatch.end();
                             } else {
-                                // Once set, explosionDone stops this mothership from being drawn on later
-                                // frames.
+                                // Once set, explosionDone stops this mothership from being drawn on
+                                // later frames.
                                 ship.explosionDone = true;
                             }
                         }
@@ -1259,8 +1259,8 @@ public final class Renderer {
                         spriteBatch.draw(entityY.position.x, entityY.position.y, 2.0f, 0.25f, Assets.masterMotherShipBarRegion);
                         spriteBatch.end();
                     } else {
-                        // blastSize = explosionTime * 3. The explosion plays while explosionTime < about
-                        // 1.167. The blast grows as blastSize - 1.5 once that exceeds 0.1.
+                        // blastSize = explosionTime * 3. The explosion plays while explosionTime <
+                        // about 1.167. The blast grows as blastSize - 1.5 once that exceeds 0.1.
                         shuttle.blastSize = shuttle.explosionTime * 3f;
                         if (!shuttle.explosionDone) {
                             Shuttle wreck = shuttle;

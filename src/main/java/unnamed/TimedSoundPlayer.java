@@ -27,8 +27,8 @@ final class TimedSoundPlayer implements GameEvents {
     }
 
     /**
-     * Both explosion types share one stamp, explosionStamp. A stealth-kill sound therefore also blocks a
-     * plain explosion sound for 1.5 seconds, and the reverse.
+     * Both explosion types share one stamp, explosionStamp. A stealth-kill sound therefore also
+     * blocks a plain explosion sound for 1.5 seconds, and the reverse.
      */
     @Override public final void explosion(int type) {
         host.explosionElapsed = System.nanoTime() * 1.0E-10F - host.explosionStamp;
